@@ -1,0 +1,32 @@
+package com.honeywell.redlink.message;
+
+import com.tridium.ndriver.io.TypedInputStream;
+import com.tridium.ndriver.io.TypedOutputStream;
+
+/**
+ * Enroll cancel carries no data. Message class 7 alone identifies it, so reading and writing do
+ * nothing.
+ */
+public class NmpEnrollCancel
+    extends SubFrame
+{
+  private final void fromInputStream(TypedInputStream in) {}
+  public void toOutputStream(TypedOutputStream out) {}
+
+  public String className() { return "ENROLL_CANCEL"; }
+
+  protected void myTraceString(StringBuffer buf) {}
+
+  public int getDataLen() { return 2; }
+
+  public NmpEnrollCancel()
+  {
+    super(7);
+  }
+
+  public NmpEnrollCancel(TypedInputStream in)
+  {
+    super(7);
+    fromInputStream(in);
+  }
+}

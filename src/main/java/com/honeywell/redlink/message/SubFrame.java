@@ -1,0 +1,73 @@
+package com.honeywell.redlink.message;
+
+import com.honeywell.redlink.util.RedlinkConst;
+import com.tridium.ndriver.io.TypedOutputStream;
+
+public abstract class SubFrame implements RedlinkConst
+{
+  /**
+   * A new subframe starts with destAdr 0 and service 1, so it counts as a report until service is
+   * changed.
+   */
+  SubFrame(int msgClass) { this_(); this.msgClass = msgClass; } protected abstract void myTraceString(StringBuffer buf); public abstract void toOutputStream(TypedOutputStream out); public abstract String className(); public abstract int getDataLen(); public boolean isNmp() { return true; }
+
+  
+  public String toString() { StringBuffer buf = new StringBuffer(); toTraceString(buf); 
+    return buf.toString();
+  }
+  
+  
+  public void toTraceString(StringBuffer buf)
+  {
+    buf.append(className()).append(" ").append(serviceToString(service)).append("\n");
+    myTraceString(buf);
+  }
+  
+  public boolean isReport()
+  {
+    boolean result = false;
+    if (service == 1) result = true;
+    return result;
+  }
+  
+  public boolean isQuery()
+  {
+    boolean result = false;
+    if (service == 0) result = true;
+    return result;
+  }
+  
+  public boolean isCommand()
+  {
+    boolean result = false;
+    if (service == 2) result = true;
+    return result;
+  }
+  
+  /**
+   * Maps service codes 0, 1 and 2 to names. Any other value is shown as its decimal number, so 7
+   * prints as "7".
+   */
+  public static String serviceToString(int svc) {
+    switch (svc)
+    {
+    case 0: return "query";
+    case 1: return "report";
+    case 2: return "command";
+    }
+    
+    return Integer.toString(svc);
+  }
+  
+  private final void this_()
+  {
+    int i18n = 1;
+    
+    destAdr = 0;
+    service = i18n;
+  }
+  
+  public int msgClass;
+  public int destAdr;
+  public int service;
+}
