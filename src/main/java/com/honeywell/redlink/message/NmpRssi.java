@@ -74,13 +74,13 @@ public class NmpRssi extends SubFrame
 
 	public NmpRssi()
 	{
-	    super(NMP_CL_RSSI);
+	    super(NMP_MSG_ID_RSSI);
 	    initFields();
 	}
 
 	public NmpRssi(TypedInputStream in)
 	{
-	    super(NMP_CL_RSSI);
+	    super(NMP_MSG_ID_RSSI);
 	    initFields();
 
 	    fromInputStream(in);

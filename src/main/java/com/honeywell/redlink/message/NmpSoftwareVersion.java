@@ -77,12 +77,12 @@ public class NmpSoftwareVersion extends SubFrame
 
 	public NmpSoftwareVersion()
 	{
-	    super(NMP_CL_SOFTWARE_VERSION);
+	    super(NMP_MSG_ID_SOFTWARE_VERSION);
 	}
 
 	public NmpSoftwareVersion(TypedInputStream in)
 	{
-	    super(NMP_CL_SOFTWARE_VERSION);
+	    super(NMP_MSG_ID_SOFTWARE_VERSION);
 
 	    fromInputStream(in);
 	}

@@ -77,12 +77,12 @@ public class NmpSync extends SubFrame
 
 	public NmpSync()
 	{
-	    super(NMP_CL_SYNC);
+	    super(NMP_MSG_ID_SYNC);
 	}
 
 	public NmpSync(TypedInputStream in)
 	{
-	    super(NMP_CL_SYNC);
+	    super(NMP_MSG_ID_SYNC);
 
 	    fromInputStream(in);
 	}	

@@ -47,12 +47,12 @@ public class NmpSyncStatus extends SubFrame
 
 	public NmpSyncStatus()
 	{
-	    super(NMP_CL_SYNC_STATUS);
+	    super(NMP_MSG_ID_SYNC_STATUS);
 	}
 
 	public NmpSyncStatus(TypedInputStream in)
 	{
-	    super(NMP_CL_SYNC_STATUS);
+	    super(NMP_MSG_ID_SYNC_STATUS);
 
 	    fromInputStream(in);
 	}	

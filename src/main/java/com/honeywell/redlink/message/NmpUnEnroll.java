@@ -52,13 +52,13 @@ public class NmpUnEnroll extends SubFrame
 
 	public NmpUnEnroll()
 	{
-	    super(NMP_CL_UN_ENROLL);
+	    super(NMP_MSG_ID_UN_ENROLL);
 	    initFields();
 	}
 
 	public NmpUnEnroll(TypedInputStream in)
 	{
-	    super(NMP_CL_UN_ENROLL);
+	    super(NMP_MSG_ID_UN_ENROLL);
 	    initFields();
 
 	    fromInputStream(in);

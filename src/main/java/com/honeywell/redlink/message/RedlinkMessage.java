@@ -191,7 +191,7 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
 	private final void initFields()
 	{
 		priority = false;
-		response = RSP_NONE;
+		response = RESPONSE_NA;
 		more = false;
 		rfBcast = false;
 		longPreamble = false;	
@@ -265,46 +265,46 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
 					
 				switch (msgClass) 
 				{
-				case NMP_CL_PROTOCOL_RESET:
+				case NMP_MSG_ID_PROTOCOL_RESET:
 					subFrame = new NmpProtocolReset(ti);
 					break;
-				case NMP_CL_ENROLL_START:
+				case NMP_MSG_ID_ENROLL_START:
 					subFrame = new NmpEnrollStart(ti);		
 					break;
-				case NMP_CL_SYNC:
+				case NMP_MSG_ID_SYNC:
 					subFrame = new NmpSync(ti);
 					break;
-				case NMP_CL_SYNC_STATUS:
+				case NMP_MSG_ID_SYNC_STATUS:
 					subFrame = new NmpSyncStatus(ti);
 					break;				
-				case NMP_CL_ENROLL_DATA:
+				case NMP_MSG_ID_ENROLL_DATA:
 					subFrame = new NmpEnrollData(ti);
 					break;
-				case NMP_CL_RSSI:
+				case NMP_MSG_ID_RSSI:
 					subFrame = new NmpRssi(ti);
 					break;
-				case NMP_CL_NOP:
+				case NMP_MSG_ID_NOP:
 					subFrame = new NmpNop(ti);
 					break;					
-				case NMP_CL_NET_TABLE:
+				case NMP_MSG_ID_NET_TABLE:
 					subFrame = new NmpNetTable(ti);
 					break;		
-				case NMP_CL_MH_ENROLL:
+				case NMP_MSG_ID_MULTIHOST_ENROLLMENT_CONTROL:
 					subFrame = new NmpMultiHostEnrollment(ti);
 					break;
-				case NMP_CL_ENROLL_CANCEL:
+				case NMP_MSG_ID_ENROLL_CANCEL:
 					subFrame = new NmpEnrollCancel(ti);
 					break;
-				case NMP_CL_UN_ENROLL:
+				case NMP_MSG_ID_UN_ENROLL:
 					subFrame = new NmpUnEnroll(ti);
 					break;
-				case NMP_CL_BUTTON_RESOURCE:
+				case NMP_MSG_ID_BUTTON_RESOURCE:
 					subFrame = new NmpButtonResource(ti,dataLen);
 					break;
-				case NMP_CL_BUFFER_STATUS:
+				case NMP_MSG_ID_BUFFER_STATUS:
 					subFrame = new NmpBufferStatus(ti);
 					break;
-				case NMP_CL_SOFTWARE_VERSION:
+				case NMP_MSG_ID_SOFTWARE_VERSION:
 					subFrame = new NmpSoftwareVersion(ti);
 					break;
 				} 
@@ -326,68 +326,68 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
 			  ti.setBitFieldMark();
 				switch (msgClass)
 				{
-				case RNP_CL_ENROLL_STATE:
+				case RNP_ENROLL_STATE:
 					subFrame = new RnpEnrollState(ti,rnpDataLen);
 					break;
-				case RNP_CL_RNB:
+				case RNP_BLOCK_TRANSFER:
 					subFrame = new RnpBlockTransfer(ti,rnpDataLen);
 					break;													
-				case RNP_CL_SYSTEM_DEVICE_TYPES:
+				case RNP_SYSTEM_DEVICE_TYPES:
 					subFrame = new RnpSystemDeviceTypes(ti,rnpDataLen);					
 					break;
-				case RNP_CL_SYSTEM_FUNCTION_TYPES:
+				case RNP_SYSTEM_FUNCTION_TYPES:
 					subFrame = new RnpSystemFunctionTypes(ti,rnpDataLen);
 					break;					
-				case RNP_CL_CONFIG_STATE:
+				case RNP_CONFIG_STATE:
 					subFrame = new RnpConfigState(ti,rnpDataLen);
 					break;			
-				case RNP_CL_SYSTEM_FUNCTION_CAPABILITIES:
+				case RNP_SYSTEM_FUNCTION_CAPABILITIES:
 					subFrame = new RnpSystemFunctionCapabilities(ti,rnpDataLen);
 					break;			
-				case RNP_CL_DEVICE_NAME:
+				case RNP_DEVICE_NAME:
 					subFrame = new RnpDeviceName(ti,rnpDataLen);
 					break;			
-				case RNP_CL_RF_ZONES:
+				case RNP_RF_ZONES:
 					subFrame = new RnpRfZones(ti,rnpDataLen);
 					break;		
-				case RNP_CL_CONFIGURATION_CHANGED:
+				case RNP_CONFIGURATION_CHANGED:
 					subFrame = new RnpConfigurationChanged(ti,rnpDataLen);
 					break;		
-				case RNP_CL_THERMOSTAT_UI_DATA:
+				case RNP_THERMOSTAT_UI_DATA:
 					subFrame = new RnpThermostatUiData(ti,rnpDataLen);
 					break;		
-				case RNP_CL_HEAT_COOL_DEMAND:
+				case RNP_HEAT_COOL_DEMAND:
 					subFrame = new RnpHeatCoolDemand(ti,rnpDataLen);				
 					break;			
-				case RNP_CL_HEAT_SYSTEM_STAGES:
-				case RNP_CL_HEAT_SYSTEM_STAGES2:					
+				case RNP_HEAT_SYSTEM_STAGES:
+				case RNP_EMERGENCY_HEAT_SYSTEM_STAGES:					
 					subFrame = new RnpHeatSystemStages(msgClass,ti,rnpDataLen);
 					break;				
-				case RNP_CL_COOL_SYSTEM_STAGES:					
+				case RNP_COOL_SYSTEM_STAGES:					
 					subFrame = new RnpCoolSystemStages(ti,rnpDataLen);
 					break;						
-				case RNP_CL_LOW_SPEED_MODE:					
+				case RNP_LOW_SPEED_MODE:					
 					subFrame = new RnpLowSpeedMode(ti,rnpDataLen);
 					break;	
-				case RNP_CL_COMPRESSED_FAULT_LOG:					
+				case RNP_COMPRESSED_FAULT_LOG:					
 					subFrame = new RnpCompressedFaultLog(ti,rnpDataLen);
 					break;						
-				case RNP_CL_FAN_SWITCH_SETTINGS:					
+				case RNP_FAN_SWITCH_SETTINGS:					
 					subFrame = new RnpFanSwitchSettings(ti,rnpDataLen);				
 					break;		
-				case RNP_CL_FAN_STATUS:					
+				case RNP_FAN_STATUS:					
 					subFrame = new RnpFanStatus(ti,rnpDataLen);
 					break;			
-				case RNP_CL_CONFIGURABLE_TERMINAL_SETTINGS:					
+				case RNP_CONFIGURABLE_TERMINAL_SETTINGS:					
 					subFrame = new RnpConfigurableTerminalSettings(ti,rnpDataLen);
 					break;					
-				case RNP_CL_CONFIGURABLE_TERMINAL_LABELS:					
+				case RNP_CONFIGURABLE_TERMINAL_LABELS:					
 					subFrame = new RnpConfigurableTerminalLabels(ti,rnpDataLen);
 					break;
-				case RNP_CL_HUMIDIFIER_SETPOINTS:					
+				case RNP_HUMIDIFIER_SET_POINTS:					
 					subFrame = new RnpHumidifierSetPoints(ti,rnpDataLen);
 					break;						
-				case RNP_CL_DEHUMIDIFIER_SETPOINTS:	
+				case RNP_DEHUMIDIFIER_SET_POINTS:	
 					subFrame = new RnpDehumidifierSetPoints(ti,rnpDataLen);
 					break;							
 				} 
