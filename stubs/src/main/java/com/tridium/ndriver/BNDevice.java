@@ -1,0 +1,20 @@
+// Stand-in for the host's driver device: status model under a network.
+package com.tridium.ndriver;
+
+import javax.baja.sys.BComplex;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public abstract class BNDevice extends BNComponent
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BNDevice.class);
+
+  /** The network above this device, or null. */
+  public BNNetwork getNetwork()
+  {
+    BComplex c = getParent();
+    while (c != null && !(c instanceof BNNetwork)) c = c.getParent();
+    return (BNNetwork)c;
+  }
+}

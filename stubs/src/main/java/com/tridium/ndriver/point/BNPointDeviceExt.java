@@ -1,0 +1,30 @@
+// Stand-in for the host's points extension of a driver device: holds the device's proxy points.
+package com.tridium.ndriver.point;
+
+import com.tridium.ndriver.BNDevice;
+import com.tridium.ndriver.BNNetwork;
+
+import javax.baja.sys.BComplex;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public abstract class BNPointDeviceExt extends BComponent
+{
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BNPointDeviceExt.class);
+
+  /** The device above, or null. */
+  public BNDevice getDevice()
+  {
+    BComplex c = getParent();
+    while (c != null && !(c instanceof BNDevice)) c = c.getParent();
+    return (BNDevice)c;
+  }
+
+  public BNNetwork getNetwork()
+  {
+    BNDevice d = getDevice();
+    return d == null ? null : d.getNetwork();
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host's slot path: property names from the tree's top, written "/a/b".
+package javax.baja.naming;
+
+public class SlotPath
+{
+  public SlotPath(String body) { this.body = body; }
+
+  public String getBody() { return body; }
+  public String[] getNames() { return body.replaceFirst("^/", "").split("/"); }
+  public String toString() { return body; }
+  public boolean equals(Object o) { return o instanceof SlotPath && ((SlotPath)o).body.equals(body); }
+  public int hashCode() { return body.hashCode(); }
+
+  private final String body;
+}

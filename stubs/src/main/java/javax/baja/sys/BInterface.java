@@ -1,0 +1,6 @@
+// Stand-in for the host's marker for type interfaces (BI* interfaces).
+package javax.baja.sys;
+
+public interface BInterface extends BIObject
+{
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host's numeric simple values.
+package javax.baja.sys;
+
+import javax.baja.data.BIDataValue;
+
+public abstract class BNumber extends BSimple implements BIDataValue
+{
+  public abstract double getDouble();
+  public int getInt() { return (int)getDouble(); }
+  public long getLong() { return (long)getDouble(); }
+  public float getFloat() { return (float)getDouble(); }
+  public double getNumeric() { return getDouble(); }
+
+  public static final Type TYPE = Sys.loadType(BNumber.class);
+}
