@@ -247,7 +247,7 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
 
       int destAdr  = ti.readUnsigned8();  
       boolean isNmp = ti.readBooleanBit(1, 7, 1); //NMP flag  
-      int dataLen = ti.readBit(1, 0,  6);  
+      int dataLen = ti.readBit(1, 0,  7);  
 
       ti.setBitFieldMark();
       SubFrame subFrame = null;
