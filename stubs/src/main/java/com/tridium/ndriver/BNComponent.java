@@ -46,38 +46,53 @@ public abstract class BNComponent extends BComponent
 
   public void configOk()
   {
-    if (fatal) return;
-    configFault = false;
-    setFaultCause("");
-    updateStatus();
+    synchronized (lock)
+    {
+      if (fatal) return;
+      configFault = false;
+      setFaultCause("");
+      updateStatus();
+    }
   }
 
   public void configFail(String cause)
   {
-    if (fatal) return;
-    configFault = true;
-    setFaultCause(cause);
-    updateStatus();
+    synchronized (lock)
+    {
+      if (fatal) return;
+      configFault = true;
+      setFaultCause(cause);
+      updateStatus();
+    }
   }
 
   /** A fault that configOk does not clear. */
   public void configFatal(String cause)
   {
-    fatal = configFault = true;
-    setFaultCause(cause);
-    updateStatus();
+    synchronized (lock)
+    {
+      fatal = configFault = true;
+      setFaultCause(cause);
+      updateStatus();
+    }
   }
 
   public void pingOk()
   {
-    getHealth().pingOk();
-    updateStatus();
+    synchronized (lock)
+    {
+      getHealth().pingOk();
+      updateStatus();
+    }
   }
 
   public void pingFail(String cause)
   {
-    getHealth().pingFail(cause);
-    updateStatus();
+    synchronized (lock)
+    {
+      getHealth().pingFail(cause);
+      updateStatus();
+    }
   }
 
   public void started() throws Exception
@@ -92,13 +107,17 @@ public abstract class BNComponent extends BComponent
     if (isRunning() && p.equals(enabled)) updateStatus();
   }
 
+  /** Status from enabled, the config fault and health; one thread at a time, so no bit is lost. */
   void updateStatus()
   {
-    BStatus s = getStatus();
-    s = BStatus.makeDisabled(s, !getEnabled());
-    s = BStatus.makeFault(s, configFault);
-    s = BStatus.makeDown(s, getHealth().isDown());
-    setStatus(s);
+    synchronized (lock)
+    {
+      BStatus s = getStatus();
+      s = BStatus.makeDisabled(s, !getEnabled());
+      s = BStatus.makeFault(s, configFault);
+      s = BStatus.makeDown(s, getHealth().isDown());
+      setStatus(s);
+    }
   }
 
   public void spy(SpyWriter out) throws Exception
@@ -110,6 +129,7 @@ public abstract class BNComponent extends BComponent
     out.endProps();
   }
 
-  private volatile boolean configFault;
-  private volatile boolean fatal;
+  private final Object lock = new Object();
+  private boolean configFault;
+  private boolean fatal;
 }

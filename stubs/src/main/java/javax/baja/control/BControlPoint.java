@@ -40,9 +40,29 @@ public abstract class BControlPoint extends BComponent
 
   /**
    * Computes out: a writable point first takes its active input (in8, else fallback), then the
-   * proxy extension works on the value (writes it to the device, or sets what it reads).
+   * proxy extension works on the value (writes it to the device, or sets what it reads). A call
+   * made while the point executes (say from the write) runs once the current one is done.
    */
-  public synchronized void execute()
+  public void execute()
+  {
+    synchronized (this)
+    {
+      if (executing) { again = true; return; }
+      executing = true;
+    }
+    boolean done = false;
+    try
+    {
+      while (!done)
+      {
+        doExecute();
+        synchronized (this) { done = !again; again = false; }
+      }
+    }
+    finally { synchronized (this) { executing = false; } }
+  }
+
+  private void doExecute()
   {
     BStatusValue out = (BStatusValue)getOutStatusValue().newCopy();
     if (isWritablePoint())
@@ -55,4 +75,7 @@ public abstract class BControlPoint extends BComponent
     getProxyExt().onExecute(out, null);
     set("out", out);
   }
+
+  private boolean executing;
+  private boolean again;
 }

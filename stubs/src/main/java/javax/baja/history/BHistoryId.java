@@ -35,9 +35,6 @@ public final class BHistoryId extends BSimple
     this.historyName = historyName;
   }
 
-  public String getDeviceName() { return deviceName; }
-  public String getHistoryName() { return historyName; }
-
   public String encodeToString() { return "/" + deviceName + "/" + historyName; }
   public BObject decodeFromString(String s) { return make(s); }
 

@@ -5,8 +5,6 @@ public interface BIHistory
 {
   BHistoryConfig getConfig();
 
-  BHistoryId getId();
-
   void append(BHistoryRecord record);
 
   /** Copies of the records, in the order they were appended. */

@@ -6,7 +6,7 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.units.BUnit;
 
-public class BNumericTrendRecord extends BTrendRecord
+public class BNumericTrendRecord extends BHistoryRecord
 {
   public static final Property value = newProperty(0, 0.0, null);
   public double getValue() { return getDouble(value); }

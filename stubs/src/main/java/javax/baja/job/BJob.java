@@ -61,7 +61,6 @@ public abstract class BJob extends BComponent
     if (getJobState().isComplete()) return;
     if (state == BJobState.success) progress(100);
     setJobState(state);
-    notifyAll();
   }
 
   private final JobLog log = new JobLog();

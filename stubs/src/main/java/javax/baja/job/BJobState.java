@@ -26,8 +26,6 @@ public final class BJobState extends BFrozenEnum
 
   public Type getType() { return TYPE; }
 
-  public static BJobState make(int ordinal) { return (BJobState)DEFAULT.getRange().get(ordinal, false); }
-
   public boolean isRunning() { return this == running || this == canceling; }
   public boolean isComplete() { return this == canceled || this == success || this == failed; }
 

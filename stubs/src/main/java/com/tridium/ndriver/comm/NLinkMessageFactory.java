@@ -3,10 +3,8 @@ package com.tridium.ndriver.comm;
 
 public abstract class NLinkMessageFactory
 {
-  /** maxLen: the longest frame the link messages hold. */
-  public NLinkMessageFactory(int maxLen) { this.maxLen = maxLen; }
+  /** maxLen: the longest frame the link messages hold (each link message sizes its own buffer). */
+  public NLinkMessageFactory(int maxLen) { }
 
   protected abstract LinkMessage createLinkMessage();
-
-  final int maxLen;
 }

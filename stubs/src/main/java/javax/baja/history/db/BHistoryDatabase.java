@@ -26,8 +26,6 @@ public class BHistoryDatabase
     return h;
   }
 
-  public synchronized BHistoryId[] getHistoryIds() { return histories.keySet().toArray(new BHistoryId[0]); }
-
   private final Map<BHistoryId, BIHistory> histories = new LinkedHashMap<>();
 
   private static final class History implements BIHistory
@@ -35,7 +33,6 @@ public class BHistoryDatabase
     History(BHistoryConfig config) { this.config = config; }
 
     public BHistoryConfig getConfig() { return config; }
-    public BHistoryId getId() { return config.getId(); }
 
     public synchronized void append(BHistoryRecord record) { records.add((BHistoryRecord)record.newCopy()); }
 

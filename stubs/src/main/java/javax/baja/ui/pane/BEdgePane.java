@@ -1,0 +1,14 @@
+// Stand-in for the host's pane with widgets at its edges.
+package javax.baja.ui.pane;
+
+import javax.baja.ui.BWidget;
+
+public class BEdgePane extends BWidget
+{
+  public void setTop(BWidget w) { top = w; }
+  public void setBottom(BWidget w) { bottom = w; }
+  public BWidget getTop() { return top; }
+  public BWidget getBottom() { return bottom; }
+
+  private BWidget top, bottom;
+}
