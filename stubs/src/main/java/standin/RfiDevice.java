@@ -26,8 +26,10 @@ import java.util.Map;
  * takes). Every frame the host sends is acked with an empty frame; queries and commands are answered
  * from the file's data. RNP payloads are kept as bytes per class and instance, with no knowledge of
  * their layout. Lines given to {@link #command} (standard input when run from the command line)
- * send unsolicited frames: press, hold, unenroll [clientId [bitmask]], lostsync,
- * faultlog pageId entry..., report class instance[:functionType] [payload].
+ * send unsolicited frames: press, hold, unenroll [clientId [bitmask]] (default: the net table's
+ * group id and bitmask), lostsync, faultlog pageId entry... (16-bit entries newest first: code in
+ * bits 0-10, status 11-13, snoozable 14, dismissable 15), report class instance[:functionType]
+ * [payload].
  */
 public class RfiDevice
 {

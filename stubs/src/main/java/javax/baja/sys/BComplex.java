@@ -272,6 +272,17 @@ public abstract class BComplex extends BValue
     return copy;
   }
 
+  /** Sets each property of from on the property of this value with the same name. */
+  public void copyFrom(BComplex from) { copyFrom(from, null); }
+  public void copyFrom(BComplex from, Context cx)
+  {
+    for (Property p : from.getPropertiesArray())
+    {
+      Property mine = getProperty(p.getName());
+      if (mine != null) set(mine, from.get(p), cx);
+    }
+  }
+
   /** Same type and equivalent property values. */
   public boolean equivalent(Object o)
   {

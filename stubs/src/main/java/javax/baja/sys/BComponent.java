@@ -229,6 +229,17 @@ public class BComponent extends BComplex
 
   public boolean isRunning() { return running; }
 
+  /** Whether this component is in the station's tree. */
+  public boolean isMounted() { return getComponentSpace() != null; }
+
+  /** The station's space when this component is in its tree, else null. */
+  public BComponentSpace getComponentSpace()
+  {
+    BComponent root = Sys.getStation();
+    for (BComplex c = this; c != null; c = c.getParent()) if (c == root) return BComponentSpace.STATION;
+    return null;
+  }
+
   /**
    * What the host does when it starts a component tree: marks this component and its
    * descendants running, calls started() top-down, then descendantsStarted() top-down.
