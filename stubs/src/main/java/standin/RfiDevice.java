@@ -320,6 +320,10 @@ public class RfiDevice
     String k = key(cls, inst, ft);
     if (service == 2)                   // change request: keep it and report it back
     {
+      // 0x80 is "not available": the host sends it for values it does not change, so the device keeps its own byte
+      byte[] old = rnp.get(k);
+      for (int i = 0; old != null && i < Math.min(old.length, data.length); i++)
+        if (data[i] == (byte)0x80) data[i] = old[i];
       rnp.put(k, data);
       seq.put(k, cs);
       send(rnp(msg(0, domain), cls, inst, ft, cs, 1, data));

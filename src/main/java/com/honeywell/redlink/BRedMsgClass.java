@@ -497,9 +497,8 @@ public class BRedMsgClass extends BRedComponent
 	  synchronized (pvVect)
 	  {
 		  if (cx == RED_CACHED) return;  // don't re-cache cache updates
-		  // Only the first change per property is kept until the cache is cleared, and later ones
-		  // are dropped.
-		  if (propVect.contains(p)) return;
+		  // A later change of a cached property replaces its cached value.
+		  if (propVect.contains(p)) { ((PropVal)pvVect.elementAt(propVect.indexOf(p))).v = v; return; }
 
 		  if (log().isTraceOn())
 		  {

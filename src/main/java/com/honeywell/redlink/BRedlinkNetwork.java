@@ -478,8 +478,8 @@ public class BRedlinkNetwork extends BNNetwork implements RedlinkConst
     synchronized (hosts)
     {
       int grpId = rhst.getGroupId();
-      // Removal is keyed by group id. If nothing was registered under it, the manager is not told.
-      if (hosts.remove(grpId)==null) return;
+      // Only the host registered under its group id is removed; otherwise the manager is not told.
+      if (hosts.get(grpId) != rhst || hosts.remove(grpId)==null) return;
     }
     netManager().dropHost(rhst);
   }

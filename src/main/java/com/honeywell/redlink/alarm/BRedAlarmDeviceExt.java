@@ -198,7 +198,7 @@ public void setEnabled( boolean v ) { setBoolean( enabled, v, null ); }
       for (int i = 0; i < pa.length; i++)
         {
         keys.add(pa[i].getName());
-        values.add(get(pa[i]));
+        values.add(fl.get(pa[i]));
         }
 
       BFacets f = BFacets.make((String[]) keys.trim(), (BIDataValue[]) values.trim());

@@ -190,8 +190,6 @@ public abstract class BRedLog
 
         removeObsoletePages(headerBt.numPgs, headerBt.page);
         
-        needUpdate = false;
-        
         return true;
     }
     

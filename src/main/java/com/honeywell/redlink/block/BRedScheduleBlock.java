@@ -655,6 +655,7 @@ public class BRedScheduleBlock extends BRedDataBlock
         if (i >= pages.length)
         {
             // Reached only when every page got a non-empty response.
+            downloadNeeded = false;
             setState(BRedScheduleBlockStateEnum.upToDate);
             return true;
         }

@@ -293,7 +293,7 @@ private final void commandMode(boolean active)
 	rlmsg.srcAdr = rdHost.getDeviceAddress();
 
 	RnpLowSpeedMode lsm = new RnpLowSpeedMode();
-	lsm.service = 1;	// command
+	lsm.service = 2;	// command
 	lsm.destAdr = 0;
 	if(active)
 	{

@@ -403,14 +403,14 @@ public class BRedConfigState
     // 0x7fff in the frame marks a heating setpoint with no value and becomes NaN. Any other raw
     // value is divided by 100, the same scale that COMM_LOSS_SP_MULTIPLIER applies on transmit.
     double htSp = tfrm.commLossHtSP == 0x7fff ? Double.NaN
-                                              : tfrm.commLossHtSP/100;
+                                              : tfrm.commLossHtSP/100.0;
     // A value whose raw form happens to equal 0x7fff cannot be told apart from the marker and
     // reads back as NaN.
     setStatusElem(getCommLossHtSP(),htSp);
 
     // Same rule as the heating setpoint: 0x7fff becomes NaN, and anything else is divided by 100.
     double clSp = tfrm.commLossClSP == 0x7fff ? Double.NaN
-                                              : tfrm.commLossClSP/100;
+                                              : tfrm.commLossClSP/100.0;
     setStatusElem(getCommLossClSP(),clSp);
 
     // Decoded through makeFromRaw; toRnpFrame sends the ordinal, so ordinals must match the raw

@@ -49,11 +49,10 @@ public class BRedDeviceTable
       addDeviceType(devTypeName(i), devTypes[i]);
     }
     // remove entries left over from a longer previous list
-    BComplex v;
     // i starts at the list length. Three types after an earlier five removes devType3 and
     // devType4.
-    while ((v = (BComplex)get(devTypeName(i++))) != null) {
-      remove(v);
+    while (get(devTypeName(i)) != null) {
+      remove(devTypeName(i++));
     }
   }
   

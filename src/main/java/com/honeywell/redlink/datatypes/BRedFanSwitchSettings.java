@@ -200,7 +200,7 @@ public static final Action fanSetting = newAction(0,
     if ((p==position) && (!mirroredProps.contains(fanSwitch))) {
       // Only ordinal 1 triggers the mirror. Other positions leave fanSwitch as it is.
       if (getPosition().getValue().getOrdinal()==1) {
-        getFanSwitch().setDouble(BStatusBoolean.value, 200, cx);
+        getFanSwitch().setDouble(BStatusBoolean.value, 100, cx);
       }
     }
   }

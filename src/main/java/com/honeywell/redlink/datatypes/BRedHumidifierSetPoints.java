@@ -309,9 +309,8 @@ public class BRedHumidifierSetPoints extends BRedMsgClass {
 		if ( rnpMsg.deadBand == 0xff ) {
 			dbd = Double.NaN;
 		} else {
-			// Same halving as the setpoint: a wire value of 5 becomes a deadband of 2.5 only if
-			// the field is not an integer type, otherwise the quotient is truncated to 2.
-			dbd = rnpMsg.deadBand / 2;
+			// Half steps, as toRnpFrame sends them: a wire value of 5 becomes a deadband of 2.5.
+			dbd = rnpMsg.deadBand / 2.0;
 		}
 		setStatusElem(this.getDeadBand(), dbd);
 

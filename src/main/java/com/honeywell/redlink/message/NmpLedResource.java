@@ -70,7 +70,7 @@ public class NmpLedResource
        buf.append("led[").append(i).append("] = ").append(ledToString(led[i])).append("\n");
   }
 
-  public int getDataLen() { return 2; }
+  public int getDataLen() { return count + 1; }
 
   /**
    * Behavior off returns "OFF" at once and ignores the color bits. 0x12 gives "Blink 4Hz green".

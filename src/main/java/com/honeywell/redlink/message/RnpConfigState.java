@@ -122,7 +122,7 @@ public class RnpConfigState extends RnpFrame {
 
   public int getDataLen()
   {
-    return 5;
+    return 11;
   }
 
   // Loads the named class; unless keepArrayType is set, an array name yields its component class.

@@ -72,7 +72,7 @@ public class RnpFanStatus extends RnpFrame
   @Override
   public int getDataLen()
   {
-    return 8;
+    return 9;
   }
 
   static Class classForName(String s, boolean isScalar)

@@ -56,10 +56,10 @@ public class RnpThermostatUiData
 
 		double v;
 
-		// Celsius is in half degrees, divided as an integer before conversion, so 45 gives 22.0
-		// and -5 gives -2.0. In Fahrenheit, 32 is added, so 40 gives 72.0.
+		// Celsius is in half degrees, so 45 gives 22.5 and -5 gives -2.5. In Fahrenheit, 32 is
+		// added, so 40 gives 72.0.
 		if (this.isCelsius())
-			v = (double) (this.outdoorTemp / 2);
+			v = this.outdoorTemp / 2.0;
 		else
 			v = (double) (this.outdoorTemp + 32);
 
@@ -111,9 +111,9 @@ public class RnpThermostatUiData
 
 		double v;
 
-		// Integer division drops the half degree: 45 gives 22.0.
+		// Celsius is in half degrees: 45 gives 22.5.
 		if (this.isCelsius())
-			v = (double) (val / 2);
+			v = val / 2.0;
 		else
 			v = (double) (val);
 

@@ -164,7 +164,7 @@ public class BRedlinkProxyExt
   
   public void updateProxy(BStatusValue val, Context cx)
   {
-    // Only updates carrying the noWrite context are applied. In IDLE they count as reads. In
+    // Only updates carrying a noWrite context are applied. In IDLE they count as reads. In
     // UPDATED they complete the write and return the state to IDLE.
     if (BNNetwork.noWrite.equals(cx)) {
       switch (state) {

@@ -398,6 +398,7 @@ public class BRedBooleanSchedule
 
         if (prop.equals(occHeatSetpoint) || prop.equals(occCoolSetpoint) || prop.equals(occFan) || prop.equals(unoccHeatSetpoint) || prop.equals(unoccCoolSetpoint) || prop.equals(unoccFan))
         {
+            currEntries = createEntries();
             exportSchedule();
         }
         else if (prop.equals(displayUnits))

@@ -11,11 +11,12 @@ public class ScheduleBlockEntry {
   public ScheduleBlockEntry() { init(); }
 
   /**
-   * Canceled, fanSpeed and numberOfSpeeds are not copied from the entry, so they stay false and 0.
+   * FanSpeed and numberOfSpeeds are not copied from the entry, so they stay 0.
    */
   public ScheduleBlockEntry(BRedScheduleDayEnum sday, BRedScheduleEntry e) {
     init();
     day = sday;
+    canceled = e.getCanceled();
     period = e.getPeriod();
     time = e.getTime();
     heatSp = e.getHeatSp();

@@ -222,12 +222,10 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
       
       BTime tm = (BTime)timeEditor.saveValue();
       // Rounds minutes to the nearest quarter hour, for example 7 becomes 0 and 38 becomes 45; 53
-      // to 59 round to 60, which wraps to 0 in the same hour, so 10:55 becomes 10:00.
+      // to 59 round to 60, which carries into the next hour, so 10:55 becomes 11:00.
       int min = (int)Math.round((float)tm.getMinute()/15.0) * 15;
-      if (min > 59)
-	min = 0;
       
-      tm = BTime.make(tm.getHour(), min, 0, 0);
+      tm = BTime.make((tm.getHour() + min/60) % 24, min % 60, 0, 0);
       
       // Setpoints travel as whole numbers, so saving stores whole-degree floats and any fraction
       // in the entry is lost.
@@ -415,8 +413,6 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
     // resized
     //
     
-    modified=true;
-    
     // The table may have gained or lost rows, so the dialog is resized to fit.
     setScreenSizeToPreferredSize();
   }
@@ -450,8 +446,8 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
       {
         BRedScheduleDay day = days[i];
         
-        // Checked before copying, because after the copy the entries would always match. modified
-        // may already be true from an all-day change.
+        // Checked before copying, because after the copy the entries would always match. An
+        // all-day change shows here as changed canceled flags.
         if (   !day.getEntry1().equivalent(wrkDay.getEntry1())
             || !day.getEntry2().equivalent(wrkDay.getEntry2())
             || !day.getEntry3().equivalent(wrkDay.getEntry3())

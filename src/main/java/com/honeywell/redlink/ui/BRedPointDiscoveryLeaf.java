@@ -213,7 +213,7 @@ public class BRedPointDiscoveryLeaf
     setProp(prop.getName());      
         
     //writeable?
-    setWriteable(!Flags.isReadonly(sv, prop));
+    setWriteable(!Flags.isReadonly(sv.getParent(), prop));
         
     //target class name
     String tgtCmp = rdComp.getSlotPath().toString().substring(host.getSlotPath().toString().length() + 1);

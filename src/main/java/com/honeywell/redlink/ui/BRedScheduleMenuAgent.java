@@ -77,20 +77,18 @@ public class BRedScheduleMenuAgent
      
       Property[] a = menu.getDynamicPropertiesArray();
       int i = 0;
-      // The last three entries move ahead of the first action item before them. For example, with
-      // ten entries and the first action at 2, entries 7–9 go to 2–4 and 2–6 shift to 5–9. Without
+      // The two added entries move ahead of the first action item before them. For example, with
+      // ten entries and the first action at 2, entries 8–9 go to 2–3 and 2–7 shift to 4–9. Without
       // an action item, the order stays as built.
-      for (; i<a.length-3; i++)
+      for (; i<a.length-2; i++)
         if (a[i].getType().is(BActionMenuItem.TYPE))
         {
-          Property p0 = a[a.length-3];
-          Property p1 = a[a.length-2];
-          Property p2 = a[a.length-1];
+          Property p0 = a[a.length-2];
+          Property p1 = a[a.length-1];
           // arraycopy copes with the overlapping source and destination.
-          System.arraycopy(a, i, a, i+3, a.length-i-3);
+          System.arraycopy(a, i, a, i+2, a.length-i-2);
           a[i  ] = p0;
           a[i+1] = p1;
-          a[i+2] = p2;
           break;
         }
       menu.reorder(a);

@@ -574,11 +574,11 @@ public class RedNetManager implements RedlinkConst, Runnable {
     }
 
     private final void unenrollHost(BRedlinkHost rlHost) {
+        rlHost.setEnrolled(false);
         BRedNetworkTable rnetTab = rlHost.getNetworkTable();
         rnetTab.setDeviceId(BRedDeviceId.DEFAULT);
         rnetTab.setGroupId(0);
         rlHost.setDeviceAddress(0);
-        rlHost.setEnrolled(false);
     }
 
     private final NmpEnrollData waitEnrollData(int waitMs) {

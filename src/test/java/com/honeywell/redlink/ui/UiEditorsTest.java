@@ -3,6 +3,7 @@ package com.honeywell.redlink.ui;
 import static org.junit.Assert.*;
 
 import com.honeywell.redlink.BRedlinkHost;
+import com.honeywell.redlink.BRedlinkNetwork;
 import com.honeywell.redlink.alarm.BRedAlarmDeviceExt;
 import com.honeywell.redlink.block.BRedFaultAlertLog;
 import com.honeywell.redlink.block.BRedFaultEntry;
@@ -39,7 +40,7 @@ public class UiEditorsTest
     while (ords[at] != BRedFaultCodeEnum.ALARM_IGNITER) at++;
     added.dropDown.setSelectedIndex(at);
     assertTrue(fe.isModified());
-    ext.set(BRedAlarmDeviceExt.excludedAlarms, fe.saveValue());
+    ext.set(BRedAlarmDeviceExt.excludedAlarms, (BString)fe.saveValue());
     assertEquals("alertThermostatAcPowerInterupted\talertThermostatAcPowerResumed\talarmIgniter", ext.getExcludedAlarms());
   }
 
@@ -60,6 +61,7 @@ public class UiEditorsTest
   @Test public void faultAlertManagerListsEntriesAndDeleteEmptiesTheLog() throws Exception
   {
     BRedlinkHost host = new BRedlinkHost();
+    new BRedlinkNetwork().add("host", host);
     BRedFaultAlertLog log = new BRedFaultAlertLog();
     host.add("FaultAlertLog", log);
     for (int i = 1; i <= 2; i++)

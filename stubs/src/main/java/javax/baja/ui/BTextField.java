@@ -13,7 +13,6 @@ public class BTextField extends BWidget
   public String getText() { return text; }
   public void setText(String text) { this.text = text; }
   public void setVisibleColumns(int n) { visibleColumns = n; }
-  public boolean isEditable() { return editable; }
 
   private String text;
   private int visibleColumns;

@@ -85,6 +85,7 @@ public abstract class BProxyExt extends BAbstractProxyExt
   public void setStale(boolean stale, Context cx)
   {
     set(status, BStatus.makeStale(getStatus(), stale), cx);
+    executePoint();
   }
 
   /** Takes the device's disabled and down bits into status. */

@@ -18,7 +18,6 @@ public class BListDropDown extends BWidget
   public Object getItem(int i) { return items.get(i); }
 
   public int getSelectedIndex() { return selected; }
-  public Object getSelectedItem() { return selected < 0 ? null : items.get(selected); }
   public void setSelectedIndex(int i)
   {
     if (i < -1 || i >= items.size()) throw new IndexOutOfBoundsException("item " + i);

@@ -1,8 +1,6 @@
 // Stand-in for the host's table selection: the selected rows; a change fires the table's selectionModified.
 package javax.baja.ui.table;
 
-import java.util.Arrays;
-
 public class TableSelection
 {
   TableSelection(BTable table) { this.table = table; }
@@ -10,7 +8,6 @@ public class TableSelection
   /** The first selected row, or -1. */
   public int getRow() { return rows.length == 0 ? -1 : rows[0]; }
   public int[] getRows() { return rows.clone(); }
-  public boolean isSelected(int row) { return Arrays.stream(rows).anyMatch(r -> r == row); }
 
   /** Selects just this row. */
   public void select(int row) { set(new int[] { row }); }

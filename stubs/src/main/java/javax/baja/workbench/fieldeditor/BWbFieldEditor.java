@@ -60,7 +60,6 @@ public abstract class BWbFieldEditor extends BWidget
     return value;
   }
 
-  public BObject getCurrentValue() { return value; }
   public boolean isReadonly() { return readonly; }
   public void setReadonly(boolean readonly) { this.readonly = readonly; doSetReadonly(readonly); }
   public BWidget getContent() { return content; }

@@ -10,7 +10,6 @@ public abstract class MgrColumn
   protected MgrColumn(String name, int flags) { this.name = name; this.flags = flags; }
 
   public String getName() { return name; }
-  public int getFlags() { return flags; }
 
   /** The cell value of the row. */
   public abstract Object get(Object row);
