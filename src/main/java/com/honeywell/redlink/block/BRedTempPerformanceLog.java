@@ -476,7 +476,7 @@ public class BRedTempPerformanceLog extends BRedLog {
         }
 
         public BRedTempPerfParmIdEnum getParameterId() {
-            return BRedTempPerfParmIdEnum.make((parmId << 16) & EXTENDED);
+            return BRedTempPerfParmIdEnum.make((parmId << 16) | EXTENDED);
         }
 
         private final void init() {

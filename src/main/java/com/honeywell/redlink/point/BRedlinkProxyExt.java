@@ -166,7 +166,7 @@ public class BRedlinkProxyExt
   {
     // Only updates carrying a noWrite context are applied. In IDLE they count as reads. In
     // UPDATED they complete the write and return the state to IDLE.
-    if (BNNetwork.noWrite.equals(cx)) {
+    if (msgClass.isNoWrite(cx)) {
       switch (state) {
       case 1: 
         readOk(val);

@@ -19,7 +19,6 @@ import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BasicContext;
 import javax.baja.sys.BRelTime;
-import javax.baja.sys.BValue;
 import javax.baja.sys.LocalizableRuntimeException;
 
 import org.junit.After;
@@ -51,7 +50,8 @@ public class ThermostatDataTest
     waitFor("host active", host::getActive);
   }
 
-  static double num(BValue v) { return ((BStatusNumeric)v).getValue(); }
+  /** Whether a report reached the component: its status turns ok before its values are set, its lastUpdate after. */
+  static boolean read(BRedMsgClass c) { return c.getLastUpdate().getMillis() > 0; }
 
   @Test public void readsThermostatDataWhileHostActive() throws Exception
   {
@@ -59,7 +59,7 @@ public class ThermostatDataTest
     BRedFanSwitchSettings fan = new BRedFanSwitchSettings();
     BRedHumidifierSetPoints hum = new BRedHumidifierSetPoints();
     start("rnp 0x1ff 0 " + UI_F + "\nrnp 0x22c0 0 c860020115\nrnp 0x22a0 0:0 5ab4283e06\n", ui, fan, hum);
-    waitFor("all read", () -> ui.getStatus().isOk() && fan.getStatus().isOk() && hum.getStatus().isOk()
+    waitFor("all read", () -> read(ui) && read(fan) && read(hum)
       && "DEN".equals(host.getThermostatName()));
 
     assertEquals(50, ui.getOutdoorTemp().getValue(), 0);
@@ -132,7 +132,7 @@ public class ThermostatDataTest
   {
     BRedThermostatUiData ui = new BRedThermostatUiData();
     start("rnp 0x1ff 0 " + UI_F + "\n", ui);
-    waitFor("ui read", () -> ui.getStatus().isOk());
+    waitFor("ui read", () -> read(ui));
 
     BUpdateThermSetpointParam inside = new BUpdateThermSetpointParam();
     inside.setHeatSetpoint(74);
@@ -155,7 +155,7 @@ public class ThermostatDataTest
     BRedFanSwitchSettings fan = new BRedFanSwitchSettings();
     start("rnp 0x22c0 0 c860020115\n", fan);
     fx.net.getTuningPolicies().getDefaultPolicy().setStaleTime(BRelTime.make(1500));
-    waitFor("fan read", () -> fan.getStatus().isOk());
+    waitFor("fan read", () -> read(fan));
     assertTrue(fan.getFanSwitch().getStatus().isOk());
     fan.setInstance(5);                                           // the RFI has no such instance
     waitFor("stale", () -> fan.getStatus().isStale());
@@ -189,7 +189,7 @@ public class ThermostatDataTest
     BRedConfigState cfg = new BRedConfigState();
     start("rnp 0x1ff 0 132d2931a6001844285a3263444cf3232d28002d\nrnp 0x22a0 0:0 5ab4283e05\n" +
       "rnp 0x3c00 0 00086609920002\n", ui, hum, cfg);
-    waitFor("all read", () -> ui.getStatus().isOk() && hum.getStatus().isOk() && cfg.getStatus().isOk());
+    waitFor("all read", () -> read(ui) && read(hum) && read(cfg));
     assertTrue(ui.isCelsius());
     assertEquals(9.5, ui.getOutdoorTemp().getValue(), 0);
     assertEquals(22.5, ui.getDispTemp().getValue(), 0);
@@ -212,7 +212,7 @@ public class ThermostatDataTest
     BRedConfigState cfg = new BRedConfigState();
     BRedFanStatus fan = new BRedFanStatus();
     start("rnp 0x3c00 0 00086609920002\nrnp 0x22ba 0:0 c8020101\n", cfg, fan);
-    waitFor("read", () -> cfg.getStatus().isOk() && fan.getStatus().isOk());
+    waitFor("read", () -> read(cfg) && read(fan));
     long cfgRead = cfg.getLastUpdate().getMillis(), fanRead = fan.getLastUpdate().getMillis();
     cfg.forceWrite();
     fan.forceWrite();
@@ -225,7 +225,7 @@ public class ThermostatDataTest
   {
     BRedThermostatUiData ui = new BRedThermostatUiData();
     start("rnp 0x1ff 0 " + UI_F + "\n", ui);
-    waitFor("ui read", () -> ui.getStatus().isOk());
+    waitFor("ui read", () -> read(ui));
     BUpdateThermSetpointParam p = new BUpdateThermSetpointParam();
     p.setHeatSetpoint(70);
     p.setCoolSetpoint(78);
@@ -240,7 +240,7 @@ public class ThermostatDataTest
   {
     BRedFanSwitchSettings fan = new BRedFanSwitchSettings();
     start("rnp 0x22c0 0 0060020114\n", fan);                     // fan switch off, position auto
-    waitFor("fan read", () -> fan.getStatus().isOk());
+    waitFor("fan read", () -> read(fan));
     fan.getPosition().set(BStatusEnum.value, BDynamicEnum.make(BRedFanPositionEnum.on), new BasicContext());
     waitFor("written", () -> fx.rfi.rnp(0x22c0, 0, -1)[4] == 0x15);
     assertEquals(200, fx.rfi.rnp(0x22c0, 0, -1)[0] & 0xff);         // the same as the fanSetting action's "on"
