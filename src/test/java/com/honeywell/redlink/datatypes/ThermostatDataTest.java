@@ -96,7 +96,7 @@ public class ThermostatDataTest
     start("");
     fx.net.setAutoAddEnable(true);
     assertTrue(fx.rfi.command("report 0x22a1 0:9 64b4283a"));         // dehumidifier set points
-    waitFor("dehumidifier added", () -> host.get("DehumidifierSetPoints") != null);
+    waitFor("dehumidifier added", () -> host.get("DehumidifierSetPoints") != null && read((BRedMsgClass)host.get("DehumidifierSetPoints")));
     BRedDehumidifierSetPoints d = (BRedDehumidifierSetPoints)host.get("DehumidifierSetPoints");
     assertEquals(9, d.getInstance());
     assertEquals(50, d.getDehumiditySetpoint().getValue(), 0);
@@ -232,8 +232,8 @@ public class ThermostatDataTest
     ui.setPoints(p);
     p.setHeatSetpoint(71);
     ui.setPoints(p);
-    waitFor("written", () -> fx.rfi.rnp(0x1ff, 0, -1)[3] == 78);
-    assertEquals(71, fx.rfi.rnp(0x1ff, 0, -1)[2]);
+    waitFor("the latest heat set point written", () -> fx.rfi.rnp(0x1ff, 0, -1)[2] == 71);
+    assertEquals(78, fx.rfi.rnp(0x1ff, 0, -1)[3]);
   }
 
   @Test public void fanPositionOnSetsFanSwitchOn() throws Exception

@@ -10,6 +10,7 @@ import com.honeywell.redlink.datatypes.BRedFanSwitchSettings;
 import com.honeywell.redlink.datatypes.BRedThermostatUiData;
 import com.honeywell.redlink.datatypes.BScheduleSetpointControl;
 import com.honeywell.redlink.enums.BRedFanPositionEnum;
+import com.honeywell.redlink.enums.BRedSysSwitchEnum;
 import com.honeywell.redlink.ui.BRedPointDiscoveryLeaf;
 import com.honeywell.redlink.ui.BRedPointDiscoveryPreferences;
 import com.honeywell.redlink.util.RedlinkConst;
@@ -21,11 +22,10 @@ import java.util.Arrays;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
-import javax.baja.registry.TypeInfo;
-import javax.baja.status.BStatus;
 import javax.baja.status.BStatusBoolean;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BFacets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +117,7 @@ public class RedlinkPointTest
     assertEquals(Arrays.asList(BNumericPoint.TYPE.getTypeInfo(), BNumericWritable.TYPE.getTypeInfo()),
       Arrays.asList(heat.getValidDatabaseTypes()));
     assertEquals(Arrays.asList(BNumericPoint.TYPE.getTypeInfo()), Arrays.asList(disp.getValidDatabaseTypes()));
+    assertEquals(BFacets.makeEnum(BRedSysSwitchEnum.DEFAULT.getRange()), leaf(found, "ThermostatUiData_sysSwitch").getFacets());
 
     BNumericWritable pt = new BNumericWritable();
     heat.updateTarget(pt);
