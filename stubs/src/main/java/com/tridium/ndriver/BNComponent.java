@@ -34,7 +34,6 @@ public abstract class BNComponent extends BComponent
   public BPingHealth getHealth() { return (BPingHealth)get(health); }
 
   public static final Action ping = newAction(0, null);
-  public void ping() { invoke(ping, null, null); }
   public abstract void doPing() throws Exception;
 
   public Type getType() { return TYPE; }

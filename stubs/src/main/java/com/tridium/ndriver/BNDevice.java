@@ -1,7 +1,8 @@
 // Stand-in for the host's driver device: status model under a network.
 package com.tridium.ndriver;
 
-import javax.baja.sys.BComplex;
+import com.tridium.driver.util.DrUtil;
+
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -11,10 +12,5 @@ public abstract class BNDevice extends BNComponent
   public static final Type TYPE = Sys.loadType(BNDevice.class);
 
   /** The network above this device, or null. */
-  public BNNetwork getNetwork()
-  {
-    BComplex c = getParent();
-    while (c != null && !(c instanceof BNNetwork)) c = c.getParent();
-    return (BNNetwork)c;
-  }
+  public BNNetwork getNetwork() { return (BNNetwork)DrUtil.getParent(this, BNNetwork.TYPE); }
 }

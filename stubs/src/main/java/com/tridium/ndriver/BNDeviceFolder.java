@@ -1,7 +1,8 @@
 // Stand-in for the host's folder of devices under a network.
 package com.tridium.ndriver;
 
-import javax.baja.sys.BComplex;
+import com.tridium.driver.util.DrUtil;
+
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -12,10 +13,5 @@ public class BNDeviceFolder extends BComponent
   public static final Type TYPE = Sys.loadType(BNDeviceFolder.class);
 
   /** The network above this folder, or null. */
-  public BNNetwork getNetwork()
-  {
-    BComplex c = getParent();
-    while (c != null && !(c instanceof BNNetwork)) c = c.getParent();
-    return (BNNetwork)c;
-  }
+  public BNNetwork getNetwork() { return (BNNetwork)DrUtil.getParent(this, BNNetwork.TYPE); }
 }

@@ -11,7 +11,6 @@ import javax.baja.sys.Type;
 public class BAlarmRecord extends BStruct
 {
   public static final Property timestamp = newProperty(0, BAbsTime.NULL, null);
-  public BAbsTime getTimestamp() { return (BAbsTime)get(timestamp); }
   public void setTimestamp(BAbsTime v) { set(timestamp, v, null); }
 
   public static final Property uuid = newProperty(0, "", null);

@@ -9,7 +9,6 @@ import javax.baja.sys.Type;
 public class BBooleanPoint extends BControlPoint
 {
   public static final Property out = newProperty(0, new BStatusBoolean(), null);
-  public BStatusBoolean getOut() { return (BStatusBoolean)get(out); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BBooleanPoint.class);

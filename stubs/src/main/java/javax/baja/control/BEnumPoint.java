@@ -9,7 +9,6 @@ import javax.baja.sys.Type;
 public class BEnumPoint extends BControlPoint
 {
   public static final Property out = newProperty(0, new BStatusEnum(), null);
-  public BStatusEnum getOut() { return (BStatusEnum)get(out); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BEnumPoint.class);

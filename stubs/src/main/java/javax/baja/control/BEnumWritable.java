@@ -11,12 +11,8 @@ import javax.baja.sys.Type;
 public class BEnumWritable extends BEnumPoint
 {
   public static final Property in8 = newProperty(0, new BStatusEnum(BDynamicEnum.DEFAULT, BStatus.nullStatus), null);
-  public BStatusEnum getIn8() { return (BStatusEnum)get(in8); }
-  public void setIn8(BStatusEnum v) { set(in8, v, null); }
 
   public static final Property fallback = newProperty(0, new BStatusEnum(BDynamicEnum.DEFAULT, BStatus.nullStatus), null);
-  public BStatusEnum getFallback() { return (BStatusEnum)get(fallback); }
-  public void setFallback(BStatusEnum v) { set(fallback, v, null); }
 
   public boolean isWritablePoint() { return true; }
 

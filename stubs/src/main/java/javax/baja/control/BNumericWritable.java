@@ -10,12 +10,9 @@ import javax.baja.sys.Type;
 public class BNumericWritable extends BNumericPoint
 {
   public static final Property in8 = newProperty(0, new BStatusNumeric(0, BStatus.nullStatus), null);
-  public BStatusNumeric getIn8() { return (BStatusNumeric)get(in8); }
   public void setIn8(BStatusNumeric v) { set(in8, v, null); }
 
   public static final Property fallback = newProperty(0, new BStatusNumeric(0, BStatus.nullStatus), null);
-  public BStatusNumeric getFallback() { return (BStatusNumeric)get(fallback); }
-  public void setFallback(BStatusNumeric v) { set(fallback, v, null); }
 
   public boolean isWritablePoint() { return true; }
 

@@ -9,7 +9,6 @@ import javax.baja.sys.Type;
 public class BStringPoint extends BControlPoint
 {
   public static final Property out = newProperty(0, new BStatusString(), null);
-  public BStatusString getOut() { return (BStatusString)get(out); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BStringPoint.class);

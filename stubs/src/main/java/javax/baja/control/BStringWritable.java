@@ -10,12 +10,8 @@ import javax.baja.sys.Type;
 public class BStringWritable extends BStringPoint
 {
   public static final Property in8 = newProperty(0, new BStatusString("", BStatus.nullStatus), null);
-  public BStatusString getIn8() { return (BStatusString)get(in8); }
-  public void setIn8(BStatusString v) { set(in8, v, null); }
 
   public static final Property fallback = newProperty(0, new BStatusString("", BStatus.nullStatus), null);
-  public BStatusString getFallback() { return (BStatusString)get(fallback); }
-  public void setFallback(BStatusString v) { set(fallback, v, null); }
 
   public boolean isWritablePoint() { return true; }
 

@@ -15,7 +15,6 @@ public abstract class BJob extends BComponent
   public void setJobState(BJobState v) { set(jobState, v, null); }
 
   public static final Property progress = newProperty(0, 0, null);
-  public int getProgress() { return getInt(progress); }
   public void progress(int percent) { setInt(progress, percent, null); }
 
   public Type getType() { return TYPE; }
@@ -25,8 +24,6 @@ public abstract class BJob extends BComponent
   public abstract void doRun(Context cx) throws Exception;
 
   public void doCancel(Context cx) throws Exception { complete(BJobState.canceled); }
-
-  public void cancel() throws Exception { doCancel(null); }
 
   public JobLog log() { return log; }
 

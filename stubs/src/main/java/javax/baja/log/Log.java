@@ -7,9 +7,7 @@ public class Log
 {
   public static final int TRACE = 0;
   public static final int MESSAGE = 1;
-  public static final int WARNING = 2;
   public static final int ERROR = 3;
-  public static final int NONE = 4;
 
   /** The same Log for a name on every call. */
   public static Log getLog(String name) { return logs.computeIfAbsent(name, Log::new); }
@@ -20,16 +18,10 @@ public class Log
     this.severity = Boolean.getBoolean("log." + name + ".trace") ? TRACE : MESSAGE;
   }
 
-  public String getLogName() { return name; }
-  public int getSeverity() { return severity; }
-  public void setSeverity(int s) { severity = s; }
-
   public boolean isLoggable(int s) { return s >= severity; }
   public boolean isTraceOn() { return severity <= TRACE; }
 
   public void trace(String msg) { if (isTraceOn()) print("TRACE", msg, null); }
-  public void message(String msg) { if (isLoggable(MESSAGE)) print("MESSAGE", msg, null); }
-  public void warning(String msg) { if (isLoggable(WARNING)) print("WARNING", msg, null); }
   public void error(String msg) { error(msg, null); }
   public void error(String msg, Throwable e) { if (isLoggable(ERROR)) print("ERROR", msg, e); }
 

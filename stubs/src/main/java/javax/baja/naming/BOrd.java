@@ -42,7 +42,7 @@ public final class BOrd extends BSimple
       if (v == null) throw new UnresolvedException("cannot resolve " + s + " at " + name);
       cur = v;
     }
-    return new OrdTarget(this, cur);
+    return new OrdTarget(cur);
   }
 
   public BObject get() { return resolve().get(); }

@@ -5,8 +5,6 @@ public class SlotPath
 {
   public SlotPath(String body) { this.body = body; }
 
-  public String getBody() { return body; }
-  public String[] getNames() { return body.replaceFirst("^/", "").split("/"); }
   public String toString() { return body; }
   public boolean equals(Object o) { return o instanceof SlotPath && ((SlotPath)o).body.equals(body); }
   public int hashCode() { return body.hashCode(); }

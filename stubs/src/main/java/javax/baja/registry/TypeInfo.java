@@ -7,11 +7,6 @@ public class TypeInfo
 {
   public TypeInfo(Type type) { this.type = type; }
 
-  public Type getType() { return type; }
-  public String getTypeName() { return type.getTypeName(); }
-  public String getModuleName() { return type.getModuleName(); }
-  public boolean is(TypeInfo t) { return type.is(t.type); }
-  public Object getInstance() { return type.getInstance(); }
   public String toString() { return type.toString(); }
   public boolean equals(Object o) { return o instanceof TypeInfo && ((TypeInfo)o).type == type; }
   public int hashCode() { return type.hashCode(); }

@@ -18,7 +18,6 @@ public class BBooleanSchedule extends BAbstractSchedule
   public BDailySchedule[] getSpecialEventsChildren() { return getSpecialEvents().getChildren(BDailySchedule.class); }
 
   public static final Property lastModified = newProperty(0, BAbsTime.NULL, null);
-  public BAbsTime getLastModified() { return (BAbsTime)get(lastModified); }
   public void setLastModified(BAbsTime v) { set(lastModified, v, null); }
 
   /** Only the week and special events are schedule content; other slots are settings. */

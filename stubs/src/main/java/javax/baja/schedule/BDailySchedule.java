@@ -13,7 +13,6 @@ public class BDailySchedule extends BAbstractSchedule
 
   public static final Property day = newProperty(0, new BDaySchedule(), null);
   public BDaySchedule getDay() { return (BDaySchedule)get(day); }
-  public void setDay(BDaySchedule v) { set(day, v, null); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BDailySchedule.class);

@@ -9,11 +9,9 @@ public class BYearSchedule extends BAbstractSchedule
 {
   public static final Property alwaysEffective = newProperty(0, true, null);
   public boolean getAlwaysEffective() { return getBoolean(alwaysEffective); }
-  public void setAlwaysEffective(boolean v) { setBoolean(alwaysEffective, v, null); }
 
   public static final Property year = newProperty(0, 0, null);
   public int getYear() { return getInt(year); }
-  public void setYear(int v) { setInt(year, v, null); }
 
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BYearSchedule.class);

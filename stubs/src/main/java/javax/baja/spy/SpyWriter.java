@@ -12,7 +12,6 @@ public class SpyWriter extends PrintWriter
   public SpyWriter th(Object o) { print("<th>" + o + "</th>"); return this; }
   public SpyWriter td(Object o) { print("<td>" + o + "</td>"); return this; }
 
-  public void startProps() { startProps(null); }
   public void startProps(String title)
   {
     println("<table border='1'>");

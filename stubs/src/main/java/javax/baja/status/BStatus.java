@@ -15,11 +15,8 @@ public final class BStatus extends BSimple
   public static final int DISABLED = 0x01;
   public static final int FAULT = 0x02;
   public static final int DOWN = 0x04;
-  public static final int ALARM = 0x08;
   public static final int STALE = 0x10;
-  public static final int OVERRIDDEN = 0x20;
   public static final int NULL = 0x40;
-  public static final int UNACKED_ALARM = 0x80;
 
   public static BStatus make(int bits) { return make(bits, BFacets.NULL); }
   public static BStatus make(int bits, BFacets facets)
@@ -34,10 +31,7 @@ public final class BStatus extends BSimple
   public static BStatus makeDisabled(BStatus s, boolean on) { return s.with(DISABLED, on); }
   public static BStatus makeFault(BStatus s, boolean on) { return s.with(FAULT, on); }
   public static BStatus makeDown(BStatus s, boolean on) { return s.with(DOWN, on); }
-  public static BStatus makeAlarm(BStatus s, boolean on) { return s.with(ALARM, on); }
   public static BStatus makeStale(BStatus s, boolean on) { return s.with(STALE, on); }
-  public static BStatus makeOverridden(BStatus s, boolean on) { return s.with(OVERRIDDEN, on); }
-  public static BStatus makeNull(BStatus s, boolean on) { return s.with(NULL, on); }
 
   private BStatus(int bits, BFacets facets) { this.bits = bits; this.facets = facets; }
 
@@ -47,15 +41,11 @@ public final class BStatus extends BSimple
   public BFacets getFacets() { return facets; }
   public String gets(String key, String def) { return facets.gets(key, def); }
   public boolean isOk() { return bits == 0; }
-  public boolean isValid() { return (bits & (DISABLED | FAULT | DOWN | STALE | NULL)) == 0; }
   public boolean isDisabled() { return (bits & DISABLED) != 0; }
   public boolean isFault() { return (bits & FAULT) != 0; }
   public boolean isDown() { return (bits & DOWN) != 0; }
-  public boolean isAlarm() { return (bits & ALARM) != 0; }
   public boolean isStale() { return (bits & STALE) != 0; }
-  public boolean isOverridden() { return (bits & OVERRIDDEN) != 0; }
   public boolean isNull() { return (bits & NULL) != 0; }
-  public boolean isUnackedAlarm() { return (bits & UNACKED_ALARM) != 0; }
 
   /** Encoded as hex bits, then ';' and the facets when there are any. */
   public String encodeToString()
@@ -89,12 +79,8 @@ public final class BStatus extends BSimple
   public int hashCode() { return bits; }
 
   public static final BStatus ok = new BStatus(0, BFacets.NULL);
-  public static final BStatus disabled = new BStatus(DISABLED, BFacets.NULL);
   public static final BStatus fault = new BStatus(FAULT, BFacets.NULL);
-  public static final BStatus down = new BStatus(DOWN, BFacets.NULL);
-  public static final BStatus alarm = new BStatus(ALARM, BFacets.NULL);
   public static final BStatus stale = new BStatus(STALE, BFacets.NULL);
-  public static final BStatus overridden = new BStatus(OVERRIDDEN, BFacets.NULL);
   public static final BStatus nullStatus = new BStatus(NULL, BFacets.NULL);
   public static final BStatus DEFAULT = ok;
   public static final Type TYPE = Sys.loadType(BStatus.class);

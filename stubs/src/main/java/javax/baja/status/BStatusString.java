@@ -11,7 +11,6 @@ public class BStatusString extends BStatusValue
   public BStatusString(String v) { setValue(v); }
   public BStatusString(String v, BStatus s) { setValue(v); setStatus(s); }
 
-  public String getValue() { return getString(value); }
   public void setValue(String v) { set(value, BString.make(v), null); }
 
   public Property getValueProperty() { return value; }

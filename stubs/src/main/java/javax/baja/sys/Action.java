@@ -10,8 +10,6 @@ public class Action extends Slot
   }
 
   public BValue getParameterDefault() { return param == null ? null : param.newCopy(); }
-  public Type getParameterType() { return param == null ? null : param.getType(); }
-  public boolean isAction() { return true; }
 
   final BValue param;
 }

@@ -14,7 +14,6 @@ public final class BAbsTime extends BSimple implements BIDataValue
   public static BAbsTime make(long millis) { return make(millis, BTimeZone.getLocal()); }
   public static BAbsTime make(long millis, BTimeZone zone) { return new BAbsTime(millis, zone); }
   public static BAbsTime make(int year, BMonth month, int day) { return make(year, month, day, 0, 0, 0, 0, BTimeZone.getLocal()); }
-  public static BAbsTime make(int year, BMonth month, int day, int hour, int min) { return make(year, month, day, hour, min, 0, 0, BTimeZone.getLocal()); }
   public static BAbsTime make(int year, BMonth month, int day, int hour, int min, int sec, int ms, BTimeZone zone)
   {
     ZonedDateTime z = ZonedDateTime.of(year, month.getOrdinal() + 1, day, hour, min, sec, ms * 1000000, zone.getZoneId());
@@ -30,24 +29,13 @@ public final class BAbsTime extends BSimple implements BIDataValue
   private ZonedDateTime z() { return Instant.ofEpochMilli(millis).atZone(zone.getZoneId()); }
 
   public long getMillis() { return millis; }
-  public BTimeZone getTimeZone() { return zone; }
   public int getYear() { return z().getYear(); }
   public BMonth getMonth() { return BMonth.make(z().getMonthValue() - 1); }
   public int getDay() { return z().getDayOfMonth(); }
-  public int getHour() { return z().getHour(); }
-  public int getMinute() { return z().getMinute(); }
-  public int getSecond() { return z().getSecond(); }
-  public int getMillisecond() { return (int)Math.floorMod(millis, 1000L); }
-  public BWeekday getWeekday() { return BWeekday.make(z().getDayOfWeek().getValue() % 7); }
   public BDate getDate() { return BDate.make(getYear(), getMonth(), getDay()); }
-  public BTime getTime() { return BTime.make(getHour(), getMinute(), getSecond(), getMillisecond()); }
 
   public boolean isNull() { return nul; }
-  public boolean isBefore(BAbsTime t) { return millis < t.millis; }
-  public boolean isAfter(BAbsTime t) { return millis > t.millis; }
   public BAbsTime add(BRelTime r) { return new BAbsTime(millis + r.getMillis(), zone); }
-  public BAbsTime subtract(BRelTime r) { return new BAbsTime(millis - r.getMillis(), zone); }
-  public BRelTime delta(BAbsTime t) { return BRelTime.make(t.millis - millis); }
 
   public String encodeToString() { return isNull() ? "null" : z().toOffsetDateTime().toString(); }
   public BObject decodeFromString(String s) throws IOException

@@ -9,8 +9,6 @@ public final class BBlob extends BSimple
   private BBlob(byte[] b) { this.b = b; }
 
   public byte[] copyBytes() { return b.clone(); }
-  public int size() { return b.length; }
-  public byte get(int i) { return b[i]; }
 
   public String encodeToString()
   {

@@ -15,18 +15,11 @@ public abstract class BComplex extends BValue
   private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
   public static Property newProperty(int flags, BValue def, BFacets facets) { return new Property(flags, def, facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, BValue def) { return new Property(flags, def, null, WALKER.getCallerClass()); }
   public static Property newProperty(int flags, int def, BFacets facets) { return new Property(flags, BInteger.make(def), facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, int def) { return new Property(flags, BInteger.make(def), null, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, long def, BFacets facets) { return new Property(flags, BLong.make(def), facets, WALKER.getCallerClass()); }
   public static Property newProperty(int flags, boolean def, BFacets facets) { return new Property(flags, BBoolean.make(def), facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, boolean def) { return new Property(flags, BBoolean.make(def), null, WALKER.getCallerClass()); }
   public static Property newProperty(int flags, float def, BFacets facets) { return new Property(flags, BFloat.make(def), facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, float def) { return new Property(flags, BFloat.make(def), null, WALKER.getCallerClass()); }
   public static Property newProperty(int flags, double def, BFacets facets) { return new Property(flags, BDouble.make(def), facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, double def) { return new Property(flags, BDouble.make(def), null, WALKER.getCallerClass()); }
   public static Property newProperty(int flags, String def, BFacets facets) { return new Property(flags, BString.make(def), facets, WALKER.getCallerClass()); }
-  public static Property newProperty(int flags, String def) { return new Property(flags, BString.make(def), null, WALKER.getCallerClass()); }
 
 ////////////////////////////////////////////////////////////////
 // Slots of this instance
@@ -95,12 +88,6 @@ public abstract class BComplex extends BValue
     return s instanceof Property ? (Property)s : null;
   }
 
-  public Action getAction(String name)
-  {
-    Slot s = getSlot(name);
-    return s instanceof Action ? (Action)s : null;
-  }
-
   public synchronized Slot[] getSlotsArray()
   {
     List<Entry> es = entries();
@@ -116,13 +103,6 @@ public abstract class BComplex extends BValue
     return r.toArray(new Property[0]);
   }
 
-  public synchronized Property[] getFrozenPropertiesArray()
-  {
-    List<Property> r = new ArrayList<>();
-    for (Entry e : entries()) if (e.slot instanceof Property && e.slot.isFrozen()) r.add((Property)e.slot);
-    return r.toArray(new Property[0]);
-  }
-
   public synchronized Property[] getDynamicPropertiesArray()
   {
     List<Property> r = new ArrayList<>();
@@ -130,12 +110,9 @@ public abstract class BComplex extends BValue
     return r.toArray(new Property[0]);
   }
 
-  public SlotCursor getSlots() { return new SlotCursor(this, getSlotsArray()); }
   public SlotCursor getProperties() { return new SlotCursor(this, getPropertiesArray()); }
 
   public int getFlags(Slot s) { return entry(s).flags; }
-  public void setFlags(Slot s, int flags) { setFlags(s, flags, null); }
-  public void setFlags(Slot s, int flags, Context cx) { entry(s).flags = flags; }
 
   public BFacets getSlotFacets(Slot s) { return entry(s).facets; }
   public void setFacets(Slot s, BFacets facets) { setFacets(s, facets, null); }
@@ -146,7 +123,6 @@ public abstract class BComplex extends BValue
     Entry e = entry(s);
     return e.displayName != null ? e.displayName.format(this, cx) : e.slot.getName();
   }
-  public BFormat getDisplayNameFormat(Slot s) { return entry(s).displayName; }
   public void setDisplayName(Slot s, BFormat f, Context cx) { entry(s).displayName = f; }
 
 ////////////////////////////////////////////////////////////////
@@ -187,7 +163,6 @@ public abstract class BComplex extends BValue
 
   public void set(Property p, BValue v) { set(p, v, null); }
   public void set(String name, BValue v) { set(getProperty(name), v, null); }
-  public void set(String name, BValue v, Context cx) { set(getProperty(name), v, cx); }
 
   public void set(Property p, BValue v, Context cx)
   {
@@ -225,24 +200,15 @@ public abstract class BComplex extends BValue
   public void changed(Property p, Context cx) { }
 
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
-  public long getLong(Property p) { return ((BNumber)get(p)).getLong(); }
   public float getFloat(Property p) { return ((BNumber)get(p)).getFloat(); }
   public double getDouble(Property p) { return ((BNumber)get(p)).getDouble(); }
   public boolean getBoolean(Property p) { return ((BBoolean)get(p)).getBoolean(); }
   public String getString(Property p) { return get(p).toString(); }
-  public BEnum getEnum(Property p) { return (BEnum)get(p); }
 
-  public void setInt(Property p, int v) { setInt(p, v, null); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-  public void setLong(Property p, long v) { setLong(p, v, null); }
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
-  public void setFloat(Property p, float v) { setFloat(p, v, null); }
   public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
-  public void setDouble(Property p, double v) { setDouble(p, v, null); }
   public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
-  public void setBoolean(Property p, boolean v) { setBoolean(p, v, null); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
-  public void setString(Property p, String v) { setString(p, v, null); }
   public void setString(Property p, String v, Context cx) { set(p, BString.make(v), cx); }
 
 ////////////////////////////////////////////////////////////////

@@ -18,7 +18,6 @@ public class BComponent extends BComplex
   private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
   public static Action newAction(int flags, BFacets facets) { return new Action(flags, null, facets, WALKER.getCallerClass()); }
-  public static Action newAction(int flags) { return new Action(flags, null, null, WALKER.getCallerClass()); }
   public static Action newAction(int flags, BValue param, BFacets facets) { return new Action(flags, param, facets, WALKER.getCallerClass()); }
   public static Topic newTopic(int flags, BFacets facets) { return new Topic(flags, facets, WALKER.getCallerClass()); }
 
@@ -29,8 +28,6 @@ public class BComponent extends BComplex
   public Property add(String name, BValue value) { return add(name, value, 0, null, null); }
   public Property add(String name, BValue value, Context cx) { return add(name, value, 0, null, cx); }
   public Property add(String name, BValue value, int flags) { return add(name, value, flags, null, null); }
-  public Property add(String name, BValue value, int flags, Context cx) { return add(name, value, flags, null, cx); }
-  public Property add(String name, BValue value, int flags, BFacets facets) { return add(name, value, flags, facets, null); }
 
   /**
    * Adds a dynamic property. A null name or a name ending in '?' takes the first free name
@@ -72,7 +69,6 @@ public class BComponent extends BComplex
 
   public void remove(String name) { remove(getProperty(name), null); }
   public void remove(Property p) { remove(p, null); }
-  public void remove(String name, Context cx) { remove(getProperty(name), cx); }
   public void remove(BComplex child) { remove(child.getPropertyInParent(), null); }
 
   public void remove(Property p, Context cx)
@@ -92,23 +88,6 @@ public class BComponent extends BComplex
   /** Removes every dynamic property. */
   public void removeAll() { removeAll(null); }
   public void removeAll(Context cx) { for (Property p : getDynamicPropertiesArray()) remove(p, cx); }
-
-  public void rename(Property p, String newName) { rename(p, newName, null); }
-
-  public void rename(Property p, String newName, Context cx)
-  {
-    Entry e;
-    String old;
-    synchronized (this)
-    {
-      e = entry(p);
-      if (e.slot.isFrozen()) throw new IllegalArgumentException("cannot rename frozen slot " + p);
-      if (entry(newName) != null) throw new IllegalArgumentException("duplicate name " + newName);
-      old = e.slot.name;
-      e.slot.name = newName;
-    }
-    if (running) renamed((Property)e.slot, old, cx);
-  }
 
   /** Puts the dynamic properties in the given order after the frozen ones. */
   public void reorder(Property[] order) { reorder(order, null); }
@@ -143,8 +122,6 @@ public class BComponent extends BComplex
     if (running) reordered(cx);
   }
 
-  public void setDisplayName(Slot s, javax.baja.util.BFormat f) { setDisplayName(s, f, null); }
-
 ////////////////////////////////////////////////////////////////
 // Children
 ////////////////////////////////////////////////////////////////
@@ -172,17 +149,9 @@ public class BComponent extends BComplex
 
   public BComponent[] getChildComponents() { return getChildren(BComponent.class); }
 
-  public BComponent getParentComponent()
-  {
-    BComplex p = getParent();
-    return p == null ? null : p.getComponentOwner();
-  }
-
 ////////////////////////////////////////////////////////////////
 // Actions
 ////////////////////////////////////////////////////////////////
-
-  public BValue invoke(Action a, BValue arg) { return invoke(a, arg, null); }
 
   /** Calls do<Name>(...) by reflection, with the argument and the Context as it declares them. */
   public BValue invoke(Action a, BValue arg, Context cx)

@@ -15,11 +15,7 @@ public final class BDate extends BSimple
   public BMonth getMonth() { return BMonth.make(d.getMonthValue() - 1); }
   public int getDay() { return d.getDayOfMonth(); }
   public BWeekday getWeekday() { return BWeekday.make(d.getDayOfWeek().getValue() % 7); }
-  public int getDayOfYear() { return d.getDayOfYear() - 1; }
   public BDate add(int days) { return new BDate(d.plusDays(days)); }
-  public BDate subtract(int days) { return new BDate(d.minusDays(days)); }
-  public boolean isBefore(BDate o) { return d.isBefore(o.d); }
-  public boolean isAfter(BDate o) { return d.isAfter(o.d); }
 
   public String encodeToString() { return d.toString(); }
   public BObject decodeFromString(String s) throws IOException

@@ -10,8 +10,6 @@ public abstract class BEnum extends BSimple implements BIDataValue
 
   public String getTag() { return getRange().getTag(getOrdinal()); }
   public String getDisplayTag(Context cx) { return getRange().getDisplayTag(getOrdinal(), cx); }
-  public boolean isActive() { return getOrdinal() != 0; }
-  public boolean is(int ordinal) { return getOrdinal() == ordinal; }
   public String toString(Context cx) { return getDisplayTag(cx); }
 
   public static final Type TYPE = Sys.loadType(BEnum.class);

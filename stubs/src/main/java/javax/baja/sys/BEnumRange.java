@@ -19,9 +19,6 @@ public final class BEnumRange extends BSimple implements BIDataValue
     return new BEnumRange(ordinals.clone(), tags.clone(), null, null);
   }
 
-  /** The range of a frozen enum type. */
-  public static BEnumRange make(Type frozen) { return frozen((Class<?>)frozen.getTypeClass()); }
-
   /** The range of a frozen enum class: its static final instances, tagged by field name. */
   static BEnumRange frozen(Class<?> cls)
   {
@@ -71,9 +68,7 @@ public final class BEnumRange extends BSimple implements BIDataValue
 
   public int[] getOrdinals() { return ordinals.clone(); }
   public boolean isOrdinal(int ordinal) { return index(ordinal) >= 0; }
-  public boolean isTag(String tag) { return index(tag) >= 0; }
   public boolean isNull() { return ordinals.length == 0 && cls == null; }
-  public Type getFrozenType() { return cls == null ? null : Sys.loadType(cls); }
 
   public String getTag(int ordinal)
   {
@@ -85,13 +80,6 @@ public final class BEnumRange extends BSimple implements BIDataValue
   {
     String t = getTag(ordinal);
     return cls == null ? t : Lexicon.make(Sys.loadType(cls).getModuleName()).get(t, t);
-  }
-
-  public int tagToOrdinal(String tag)
-  {
-    int i = index(tag);
-    if (i < 0) throw new IllegalArgumentException("no tag " + tag);
-    return ordinals[i];
   }
 
   /** The enum for an ordinal: the frozen instance itself, or a dynamic enum of this range. */
@@ -154,7 +142,6 @@ public final class BEnumRange extends BSimple implements BIDataValue
   public int hashCode() { return Arrays.hashCode(ordinals); }
 
   public static final BEnumRange DEFAULT = new BEnumRange(new int[0], new String[0], null, null);
-  public static final BEnumRange NULL = DEFAULT;
   public static final Type TYPE = Sys.loadType(BEnumRange.class);
 
   private static final ConcurrentHashMap<Class<?>, BEnumRange> frozenRanges = new ConcurrentHashMap<>();

@@ -13,21 +13,17 @@ public final class BFacets extends BSimple implements Context, BIDataValue
   public static final String PRECISION = "precision";
   public static final String MIN = "min";
   public static final String MAX = "max";
-  public static final String RADIX = "radix";
   public static final String RANGE = "range";
   public static final String TRUE_TEXT = "trueText";
   public static final String FALSE_TEXT = "falseText";
   public static final String SHOW_SECONDS = "showSeconds";
   public static final String SHOW_MILLISECONDS = "showMilliseconds";
-  public static final String FIELD_EDITOR = "fieldEditor";
 
   public static BFacets make(String key, BObject value) { return NULL.with(key, value); }
   public static BFacets make(String key, String value) { return make(key, BString.make(value)); }
   public static BFacets make(String key, boolean value) { return make(key, BBoolean.make(value)); }
   public static BFacets make(String key, int value) { return make(key, BInteger.make(value)); }
-  public static BFacets make(String key, float value) { return make(key, BFloat.make(value)); }
   public static BFacets make(String k1, BObject v1, String k2, BObject v2) { return make(k1, v1).with(k2, v2); }
-  public static BFacets make(String k1, BObject v1, String k2, BObject v2, String k3, BObject v3) { return make(k1, v1, k2, v2).with(k3, v3); }
 
   public static BFacets make(String[] keys, BIDataValue[] values)
   {
@@ -78,7 +74,6 @@ public final class BFacets extends BSimple implements Context, BIDataValue
     BFacets f = make(MIN, BInteger.make(min), MAX, BInteger.make(max));
     return units == null ? f : f.with(UNITS, units);
   }
-  public static BFacets makeInt(int min, int max) { return makeInt(null, min, max); }
 
   private BFacets(Map<String, BObject> m) { map = new LinkedHashMap<>(m); }
 
@@ -93,12 +88,9 @@ public final class BFacets extends BSimple implements Context, BIDataValue
   public String toString() { return encodeToString(); }
 
   public BObject get(String key) { return map.get(key); }
-  public BObject get(String key, BObject def) { BObject v = map.get(key); return v == null ? def : v; }
   public String gets(String key, String def) { BObject v = map.get(key); return v == null ? def : v.toString(); }
   public boolean getb(String key, boolean def) { BObject v = map.get(key); return v instanceof BBoolean ? ((BBoolean)v).getBoolean() : def; }
   public int geti(String key, int def) { BObject v = map.get(key); return v instanceof BNumber ? ((BNumber)v).getInt() : def; }
-  public double getd(String key, double def) { BObject v = map.get(key); return v instanceof BNumber ? ((BNumber)v).getDouble() : def; }
-  public String[] list() { return map.keySet().toArray(new String[0]); }
   public boolean isNull() { return map.isEmpty(); }
 
   /** Encoded as key=typeTag:value pairs separated by '|'. */

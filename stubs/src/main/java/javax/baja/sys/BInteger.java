@@ -9,7 +9,6 @@ public final class BInteger extends BNumber
   private BInteger(int v) { this.v = v; }
 
   public int getInt() { return v; }
-  public static final int MAX_VALUE = Integer.MAX_VALUE;
   public double getDouble() { return v; }
   public String encodeToString() { return String.valueOf(v); }
   public BObject decodeFromString(String s) throws IOException

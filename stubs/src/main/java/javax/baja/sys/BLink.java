@@ -7,11 +7,6 @@ public class BLink extends BStruct
   public static final Property targetSlotName = newProperty(0, "", null);
 
   public BLink() { }
-  public BLink(String sourceSlot, String targetSlot)
-  {
-    setString(sourceSlotName, sourceSlot);
-    setString(targetSlotName, targetSlot);
-  }
 
   /** The slot this link writes on the component that holds it. */
   public Slot getTargetSlot()

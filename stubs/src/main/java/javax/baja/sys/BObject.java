@@ -5,12 +5,7 @@ public abstract class BObject implements BIObject
 {
   public Type getType() { return Sys.loadType(getClass()); }
 
-  public boolean isComponent() { return this instanceof BComponent; }
-  public boolean isSimple() { return this instanceof BSimple; }
-  public boolean isComplex() { return this instanceof BComplex; }
   public BComponent asComponent() { return (BComponent)this; }
-  public BComplex asComplex() { return (BComplex)this; }
-  public BValue asValue() { return (BValue)this; }
 
   public boolean equivalent(Object o) { return equals(o); }
 

@@ -19,9 +19,6 @@ public final class BTime extends BSimple
   public int getMinute() { return ms / 60000 % 60; }
   public int getSecond() { return ms / 1000 % 60; }
   public int getMillisecond() { return ms % 1000; }
-  public int getTimeOfDayMillis() { return ms; }
-  public boolean isBefore(BTime t) { return ms < t.ms; }
-  public boolean isAfter(BTime t) { return ms > t.ms; }
 
   public String encodeToString() { return String.format("%02d:%02d:%02d.%03d", getHour(), getMinute(), getSecond(), getMillisecond()); }
   public BObject decodeFromString(String s) throws IOException

@@ -12,7 +12,6 @@ public final class BWeekday extends BFrozenEnum
   public static final BWeekday saturday = new BWeekday(6);
 
   public static BWeekday make(int ordinal) { return (BWeekday)sunday.getRange().get(ordinal, false); }
-  public static BWeekday make(String tag) { return (BWeekday)sunday.getRange().get(tag); }
 
   private BWeekday(int ordinal) { super(ordinal); }
 

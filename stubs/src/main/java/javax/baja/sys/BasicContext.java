@@ -5,10 +5,6 @@ public class BasicContext implements Context
 {
   public BasicContext() { this(BFacets.NULL); }
   public BasicContext(BFacets facets) { this.facets = facets == null ? BFacets.NULL : facets; }
-  public BasicContext(Context base, BFacets facets)
-  {
-    this(base == null ? facets : BFacets.make(base.getFacets(), facets));
-  }
 
   public BFacets getFacets() { return facets; }
   public String toString() { return "BasicContext " + facets; }

@@ -18,7 +18,6 @@ public final class Clock
   public static final class Ticket
   {
     public void cancel() { if (future != null) future.cancel(false); }
-    public boolean isExpired() { return future == null || future.isDone(); }
     ScheduledFuture<?> future;
   }
 
@@ -26,18 +25,6 @@ public final class Clock
   public static Ticket schedule(BComponent component, BAbsTime time, Action action, BValue arg)
   {
     return schedule(component, Math.max(0, time.getMillis() - millis()), action, arg, 0);
-  }
-
-  /** Invokes action on component (with arg) once, after the given delay. */
-  public static Ticket schedule(BComponent component, BRelTime delay, Action action, BValue arg)
-  {
-    return schedule(component, delay.getMillis(), action, arg, 0);
-  }
-
-  /** Invokes action on component (with arg) every period. */
-  public static Ticket schedulePeriodically(BComponent component, BRelTime period, Action action, BValue arg)
-  {
-    return schedule(component, period.getMillis(), action, arg, period.getMillis());
   }
 
   private static Ticket schedule(BComponent c, long delay, Action a, BValue arg, long period)

@@ -6,6 +6,4 @@ public interface Context
   BFacets getFacets();
 
   default BObject getFacet(String name) { return getFacets().get(name); }
-
-  Context NULL = null;
 }

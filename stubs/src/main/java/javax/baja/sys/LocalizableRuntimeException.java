@@ -7,21 +7,14 @@ public class LocalizableRuntimeException extends BajaRuntimeException
 {
   public LocalizableRuntimeException(String module, String key) { this(module, key, null, null); }
   public LocalizableRuntimeException(String module, String key, Object[] args) { this(module, key, args, null); }
-  public LocalizableRuntimeException(String module, String key, Throwable cause) { this(module, key, null, cause); }
 
   public LocalizableRuntimeException(String module, String key, Object[] args, Throwable cause)
   {
     super(Lexicon.make(module).getText(key, args), cause);
-    this.module = module;
     this.key = key;
-    this.args = args;
   }
 
-  public String getModule() { return module; }
   public String getKey() { return key; }
-  public Object[] getArgs() { return args; }
 
-  private final String module;
   private final String key;
-  private final Object[] args;
 }

@@ -13,7 +13,5 @@ public class Property extends Slot
   /** The type of the property's value. */
   public Type getType() { return def.getType(); }
 
-  public boolean isProperty() { return true; }
-
   final BValue def;
 }

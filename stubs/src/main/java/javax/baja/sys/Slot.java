@@ -16,21 +16,9 @@ public abstract class Slot
     return name;
   }
 
-  public int getDefaultFlags() { return flags; }
-  public int getFlags() { return flags; }
   public BFacets getFacets() { return facets; }
   public boolean isFrozen() { return declarer != null; }
   public boolean isDynamic() { return declarer == null; }
-  public Type getDeclaringType() { return declarer == null ? null : Sys.loadType(declarer); }
-
-  public boolean isProperty() { return false; }
-  public boolean isAction() { return false; }
-  public boolean isTopic() { return false; }
-  public Property asProperty() { return (Property)this; }
-  public Action asAction() { return (Action)this; }
-  public Topic asTopic() { return (Topic)this; }
-
-  public String getDefaultDisplayName(Context cx) { return getName(); }
 
   public boolean equals(Object o)
   {

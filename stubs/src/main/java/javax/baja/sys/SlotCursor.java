@@ -17,9 +17,7 @@ public class SlotCursor
     return false;
   }
 
-  public Slot slot() { return slots[i]; }
   public Property property() { return (Property)slots[i]; }
-  public Action action() { return (Action)slots[i]; }
   public BValue get() { return slots[i] instanceof Property ? owner.get(slots[i]) : null; }
 
   private final BComplex owner;

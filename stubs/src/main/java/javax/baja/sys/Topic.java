@@ -4,5 +4,4 @@ package javax.baja.sys;
 public class Topic extends Slot
 {
   Topic(int flags, BFacets facets, Class<?> declarer) { super(flags, facets, declarer); }
-  public boolean isTopic() { return true; }
 }

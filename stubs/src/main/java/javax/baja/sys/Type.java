@@ -34,10 +34,6 @@ public final class Type
   public String toString() { return module + ":" + name; }
 
   public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }
-  public boolean isAbstract() { return Modifier.isAbstract(cls.getModifiers()); }
-  public boolean isInterface() { return cls.isInterface(); }
-  public boolean isComponent() { return BComponent.class.isAssignableFrom(cls); }
-  public boolean isSimple() { return BSimple.class.isAssignableFrom(cls); }
 
   public TypeInfo getTypeInfo() { return new TypeInfo(this); }
   public BTypeSpec getTypeSpec() { return BTypeSpec.make(this); }
@@ -107,12 +103,6 @@ public final class Type
       }
       catch (Exception e) { }
     }
-  }
-
-  public Slot getSlot(String n)
-  {
-    for (Slot s : getSlots()) if (s.getName().equals(n)) return s;
-    return null;
   }
 
   private final Class<?> cls;

@@ -18,7 +18,6 @@ public final class BTimeZone extends BSimple
   private BTimeZone(ZoneId zone) { this.zone = zone; }
 
   public ZoneId getZoneId() { return zone; }
-  public String getId() { return zone.getId(); }
   public String encodeToString() { return zone.getId(); }
   public BObject decodeFromString(String s) { return make(s); }
 

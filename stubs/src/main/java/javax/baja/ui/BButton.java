@@ -8,12 +8,8 @@ public class BButton extends BWidget
 {
   public static final Topic actionPerformed = newTopic(0, null);
 
-  public BButton(String text) { this.text = text; }
-
-  public String getText() { return text; }
+  public BButton(String text) { }
 
   /** What a click does: fires actionPerformed with an event from this button. */
   public void press() { fire(actionPerformed, new BWidgetEvent(BWidgetEvent.ACTION_PERFORMED, this)); }
-
-  private final String text;
 }

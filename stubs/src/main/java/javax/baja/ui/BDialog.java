@@ -11,24 +11,20 @@ public class BDialog extends BWidget
   public static volatile int answer;
 
   public BDialog() { this(null, null, true); }
-  public BDialog(BWidget owner, String title, boolean modal) { this.owner = owner; this.title = title; }
+  public BDialog(BWidget owner, String title, boolean modal) { this.title = title; }
 
-  public BWidget getOwner() { return owner; }
   public String getTitle() { return title; }
   public BWidget getContent() { return content; }
   public void setContent(BWidget content) { this.content = content; }
-  public boolean isOpen() { return open; }
 
   /** Shows the dialog: the user acts on it; it is closed when this returns. */
   public void open()
   {
-    open = true;
     Consumer<BDialog> u = user;
     if (u != null) u.accept(this);
-    open = false;
   }
 
-  public void close() { open = false; }
+  public void close() { }
 
   public void setBoundsCenteredOnOwner() { }
   public void setScreenSizeToPreferredSize() { }
@@ -44,8 +40,6 @@ public class BDialog extends BWidget
   /** Asks a question with the given buttons; returns the set answer. */
   public static int confirm(BWidget owner, String title, Object msg, int buttons) { return answer; }
 
-  private final BWidget owner;
   private final String title;
   private BWidget content;
-  private volatile boolean open;
 }

@@ -13,8 +13,7 @@ import javax.baja.sys.Topic;
 
 public class BWidget extends BComponent
 {
-  public boolean isEnabled() { return enabled; }
-  public void setEnabled(boolean enabled) { this.enabled = enabled; }
+  public void setEnabled(boolean enabled) { }
 
   public void repaint() { }
 
@@ -41,5 +40,4 @@ public class BWidget extends BComponent
   }
 
   private final List<Object[]> links = new CopyOnWriteArrayList<>();
-  private boolean enabled = true;
 }

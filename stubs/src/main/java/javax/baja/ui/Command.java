@@ -14,8 +14,7 @@ public class Command
   public String getLabel() { return label; }
   public boolean isEnabled() { return enabled; }
   public void setEnabled(boolean enabled) { this.enabled = enabled; }
-  public int getFlags() { return flags; }
-  public void setFlags(int flags) { this.flags = flags; }
+  public void setFlags(int flags) { }
 
   /** Runs doInvoke if the command is enabled. */
   public CommandArtifact invoke()
@@ -32,5 +31,4 @@ public class Command
   private final BWidget owner;
   private final String label;
   private boolean enabled = true;
-  private int flags;
 }

@@ -23,9 +23,6 @@ public final class BUnit extends BSimple implements BIDataValue
   }
 
   public String getUnitName() { return name; }
-  public String getSymbol() { return symbol; }
-  public BDimension getDimension() { return dim; }
-  public boolean isNull() { return this == NULL; }
 
   public boolean isConvertible(BUnit to) { return to != null && dim.equals(to.dim) && !dim.equals(BDimension.DEFAULT); }
 

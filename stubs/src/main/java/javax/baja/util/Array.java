@@ -6,16 +6,11 @@ import java.util.ArrayList;
 public class Array
 {
   public Array(Class<?> type) { this.type = type; }
-  public Array(Class<?> type, int capacity) { this.type = type; list.ensureCapacity(capacity); }
 
   public void add(Object o) { list.add(o); }
   public void add(int index, Object o) { list.add(index, o); }
-  public Object get(int i) { return list.get(i); }
   public boolean contains(Object o) { return list.contains(o); }
-  public boolean remove(Object o) { return list.remove(o); }
-  public int size() { return list.size(); }
   public boolean isEmpty() { return list.isEmpty(); }
-  public void clear() { list.clear(); }
 
   /** The elements as an array of the element type given at construction. */
   public Object[] trim()

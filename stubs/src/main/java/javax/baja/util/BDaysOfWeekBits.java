@@ -5,7 +5,6 @@ import java.io.IOException;
 
 import javax.baja.sys.BObject;
 import javax.baja.sys.BSimple;
-import javax.baja.sys.BWeekday;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -14,9 +13,6 @@ public final class BDaysOfWeekBits extends BSimple
   public static BDaysOfWeekBits make(int bits) { return new BDaysOfWeekBits(bits & 0x7f); }
 
   private BDaysOfWeekBits(int bits) { this.bits = bits; }
-
-  public int getBits() { return bits; }
-  public boolean includes(BWeekday day) { return (bits & (1 << day.getOrdinal())) != 0; }
 
   public String encodeToString() { return Integer.toHexString(bits); }
   public BObject decodeFromString(String s) throws IOException

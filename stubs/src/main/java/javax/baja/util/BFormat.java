@@ -14,8 +14,6 @@ public final class BFormat extends BSimple
   public static BFormat make(String pattern) { return new BFormat(pattern); }
   private BFormat(String pattern) { this.pattern = pattern; }
 
-  public String getPattern() { return pattern; }
-
   public String format(Object target, Context cx)
   {
     StringBuilder sb = new StringBuilder();

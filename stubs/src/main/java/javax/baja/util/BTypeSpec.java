@@ -14,8 +14,6 @@ public final class BTypeSpec extends BSimple
   private BTypeSpec(String spec, Type t) { this.spec = spec; this.type = t; }
 
   public Type getResolvedType() { return type != null ? type : Sys.getType(spec); }
-  public String getModuleName() { return spec.substring(0, spec.indexOf(':')); }
-  public String getTypeName() { return spec.substring(spec.indexOf(':') + 1); }
   public String encodeToString() { return spec; }
   public BObject decodeFromString(String s) { return make(s); }
 

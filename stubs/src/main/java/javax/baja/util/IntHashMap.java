@@ -8,16 +8,12 @@ import java.util.Map;
 
 public class IntHashMap
 {
-  public IntHashMap() { }
   public IntHashMap(int capacity) { }
 
   public synchronized Object get(int key) { return map.get(key); }
   public synchronized Object put(int key, Object value) { return map.put(key, value); }
   public synchronized Object remove(int key) { return map.remove(key); }
-  public synchronized boolean containsKey(int key) { return map.containsKey(key); }
   public synchronized int size() { return map.size(); }
-  public synchronized boolean isEmpty() { return map.isEmpty(); }
-  public synchronized void clear() { map.clear(); }
 
   /** The values copied into a (growing if needed) array of a's element type. */
   public synchronized Object[] toArray(Object[] a) { return map.values().toArray(a); }

@@ -17,7 +17,6 @@ public final class Lexicon
 
   private Lexicon(String module)
   {
-    this.module = module;
     try (InputStream in = Lexicon.class.getClassLoader().getResourceAsStream(module + ".lexicon"))
     {
       if (in != null) props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -27,8 +26,6 @@ public final class Lexicon
       e.printStackTrace();
     }
   }
-
-  public String getModuleName() { return module; }
 
   public String get(String key) { return props.getProperty(key, key); }
   public String get(String key, String def) { return props.getProperty(key, def); }
@@ -40,10 +37,8 @@ public final class Lexicon
     String t = get(key);
     return args == null || args.length == 0 ? t : MessageFormat.format(t, args);
   }
-  public String getText(String key, Object arg) { return getText(key, new Object[] { arg }); }
 
   private static final ConcurrentHashMap<String, Lexicon> cache = new ConcurrentHashMap<>();
 
-  private final String module;
   private final Properties props = new Properties();
 }

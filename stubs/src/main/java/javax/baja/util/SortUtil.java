@@ -18,7 +18,5 @@ public final class SortUtil
     for (int i = 0; i < idx.length; i++) { keys[i] = k[idx[i]]; values[i] = v[idx[i]]; }
   }
 
-  public static void sort(Object[] keys, Object[] values) { sort(keys, values, true); }
-
   private SortUtil() { }
 }

@@ -3,5 +3,4 @@ package javax.baja.workbench;
 
 public class CannotSaveException extends Exception
 {
-  public CannotSaveException(String msg) { super(msg); }
 }

@@ -25,7 +25,6 @@ import javax.baja.sys.Type;
 public abstract class BSerialCommConfig extends BStruct
 {
   public static final Property status = newProperty(Flags.READONLY | Flags.TRANSIENT, BStatus.ok, null);
-  public BStatus getStatus() { return (BStatus)get(status); }
   public void setStatus(BStatus v) { set(status, v, null); }
 
   public static final Property faultCause = newProperty(Flags.READONLY | Flags.TRANSIENT, "", null);

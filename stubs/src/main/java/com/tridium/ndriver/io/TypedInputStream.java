@@ -29,7 +29,6 @@ public class TypedInputStream extends InputStream
   public int readSigned8() { return (byte)next(); }
   public int readUnsigned16() { return (next() << 8) | next(); }
   public int readSigned16() { return (short)readUnsigned16(); }
-  public int readInt() { return (readUnsigned16() << 16) | readUnsigned16(); }
   public boolean readBoolean() { return next() != 0; }
 
   public byte[] readByteArray(int n)
@@ -95,7 +94,6 @@ public class TypedInputStream extends InputStream
   }
 
   public boolean readBooleanBit(int byteOff, int bitOff, int width) { return readBit(byteOff, bitOff, width) != 0; }
-  public boolean readBooleanBit(int byteOff, int bitOff) { return readBit(byteOff, bitOff, 1) != 0; }
 
   public int position() { return pos; }
   /** Moves to an absolute position. */

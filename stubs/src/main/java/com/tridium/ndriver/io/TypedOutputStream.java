@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 public class TypedOutputStream extends OutputStream
 {
-  public TypedOutputStream() { this(64); }
   public TypedOutputStream(int capacity) { buf = new byte[Math.max(1, capacity)]; }
   /** Writes into the given array (a copy is used once it must grow). */
   public TypedOutputStream(byte[] buf) { this.buf = buf; }
@@ -28,7 +27,6 @@ public class TypedOutputStream extends OutputStream
   public void writeSigned8(int v) { put(v); }
   public void writeUnsigned16(int v) { put(v >> 8); put(v); }
   public void writeSigned16(int v) { writeUnsigned16(v); }
-  public void writeInt(int v) { writeUnsigned16(v >>> 16); writeUnsigned16(v); }
   public void writeBoolean(boolean v) { put(v ? 1 : 0); }
   public void writeByteArray(byte[] b) { for (byte x : b) put(x); }
   public void writeByteArray(byte[] b, int n) { for (int i = 0; i < n; i++) put(i < b.length ? b[i] : 0); }
@@ -37,13 +35,6 @@ public class TypedOutputStream extends OutputStream
   public void writeCharArray(String s, int n)
   {
     for (int i = 0; i < n; i++) put(s != null && i < s.length() ? s.charAt(i) : 0);
-  }
-
-  /** The characters of s and a terminating zero. */
-  public void writeString(String s)
-  {
-    for (int i = 0; i < s.length(); i++) put(s.charAt(i));
-    put(0);
   }
 
   /** Marks the current position as the base of the bit-field offsets that follow. */
@@ -71,16 +62,11 @@ public class TypedOutputStream extends OutputStream
 
   public void writeSignedBit(int v, int byteOff, int bitOff, int width) { writeBit(v, byteOff, bitOff, width); }
   public void writeBooleanBit(boolean v, int byteOff, int bitOff, int width) { writeBit(v ? 1 : 0, byteOff, bitOff, width); }
-  public void writeBooleanBit(boolean v, int byteOff, int bitOff) { writeBit(v ? 1 : 0, byteOff, bitOff, 1); }
 
-  public int position() { return pos; }
   public void setPosition(int p) { ensure(p); pos = p; }
-  public void reset(int p) { setPosition(p); }
-  public int size() { return count; }
 
   /** The bytes written: up to the furthest byte any write reached. */
   public byte[] toByteArray() { return Arrays.copyOf(buf, count); }
-  public byte[] getBuffer() { return buf; }
 
   private byte[] buf;
   private int pos;

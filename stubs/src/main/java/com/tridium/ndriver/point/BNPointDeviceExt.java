@@ -1,10 +1,10 @@
 // Stand-in for the host's points extension of a driver device: holds the device's proxy points.
 package com.tridium.ndriver.point;
 
+import com.tridium.driver.util.DrUtil;
 import com.tridium.ndriver.BNDevice;
 import com.tridium.ndriver.BNNetwork;
 
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -15,12 +15,7 @@ public abstract class BNPointDeviceExt extends BComponent
   public static final Type TYPE = Sys.loadType(BNPointDeviceExt.class);
 
   /** The device above, or null. */
-  public BNDevice getDevice()
-  {
-    BComplex c = getParent();
-    while (c != null && !(c instanceof BNDevice)) c = c.getParent();
-    return (BNDevice)c;
-  }
+  public BNDevice getDevice() { return (BNDevice)DrUtil.getParent(this, BNDevice.TYPE); }
 
   public BNNetwork getNetwork()
   {

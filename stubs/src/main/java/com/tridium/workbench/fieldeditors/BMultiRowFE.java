@@ -30,14 +30,6 @@ public abstract class BMultiRowFE extends BWbFieldEditor
     return w;
   }
 
-  /** What a row's remove button does. */
-  public void removeRow(BWidget row)
-  {
-    rows.remove(row);
-    rowPane.remove(row);
-    invoke(setModified, null, null);
-  }
-
   protected void doLoadValue(BObject value, Context cx) throws Exception
   {
     rows.clear();

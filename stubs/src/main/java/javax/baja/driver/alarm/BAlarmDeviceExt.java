@@ -19,7 +19,6 @@ public abstract class BAlarmDeviceExt extends BComponent implements BIAlarmSourc
   public void setAlarmClass(String v) { setString(alarmClass, v, null); }
 
   public static final Property lastReceivedTime = newProperty(Flags.READONLY, BAbsTime.NULL, null);
-  public BAbsTime getLastReceivedTime() { return (BAbsTime)get(lastReceivedTime); }
   public void setLastReceivedTime(BAbsTime v) { set(lastReceivedTime, v, null); }
 
   /** A user's ack of one of this extension's records: runs doAckAlarm. */

@@ -1,6 +1,7 @@
 // Stand-in for the host's driver proxy extension of a control point: read value in, write value out.
 package javax.baja.driver.point;
 
+import com.tridium.driver.util.DrUtil;
 import com.tridium.ndriver.BNDevice;
 import com.tridium.ndriver.BNNetwork;
 import com.tridium.ndriver.point.BNPointDeviceExt;
@@ -11,7 +12,6 @@ import javax.baja.spy.SpyWriter;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.status.BStatusValue;
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
@@ -56,12 +56,7 @@ public abstract class BProxyExt extends BAbstractProxyExt
   /** The type of points extension this extension must sit under. */
   public abstract Type getDeviceExtType();
 
-  public BNPointDeviceExt getDeviceExt()
-  {
-    BComplex c = getParent();
-    while (c != null && !(c instanceof BNPointDeviceExt)) c = c.getParent();
-    return (BNPointDeviceExt)c;
-  }
+  public BNPointDeviceExt getDeviceExt() { return (BNPointDeviceExt)DrUtil.getParent(this, BNPointDeviceExt.TYPE); }
 
   public BNNetwork getNetwork()
   {

@@ -10,11 +10,9 @@ public class BWidgetEvent extends BValue
   public static final int SELECTION_MODIFIED = 2;
 
   public BWidgetEvent() { this(0, null); }
-  public BWidgetEvent(int id, BWidget widget) { this.id = id; this.widget = widget; }
+  public BWidgetEvent(int id, BWidget widget) { this.widget = widget; }
 
-  public int getId() { return id; }
   public BWidget getWidget() { return widget; }
 
-  private final int id;
   private final BWidget widget;
 }

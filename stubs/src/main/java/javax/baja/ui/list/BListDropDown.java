@@ -14,7 +14,6 @@ public class BListDropDown extends BWidget
 
   public void addItem(Object item) { items.add(item); }
   public void removeAllItems() { items.clear(); selected = -1; }
-  public int getItemCount() { return items.size(); }
   public Object getItem(int i) { return items.get(i); }
 
   public int getSelectedIndex() { return selected; }

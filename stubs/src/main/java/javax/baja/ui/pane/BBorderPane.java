@@ -15,13 +15,9 @@ public class BBorderPane extends BWidget
   public BBorderPane(BWidget content, BBorder border, BInsets padding)
   {
     this.content = content;
-    this.border = border;
-    this.padding = padding;
   }
 
   public BWidget getContent() { return content; }
 
   private final BWidget content;
-  private final BBorder border;
-  private final BInsets padding;
 }

@@ -5,10 +5,6 @@ import javax.baja.ui.BWidget;
 
 public class BEdgePane extends BWidget
 {
-  public void setTop(BWidget w) { top = w; }
-  public void setBottom(BWidget w) { bottom = w; }
-  public BWidget getTop() { return top; }
-  public BWidget getBottom() { return bottom; }
-
-  private BWidget top, bottom;
+  public void setTop(BWidget w) { }
+  public void setBottom(BWidget w) { }
 }

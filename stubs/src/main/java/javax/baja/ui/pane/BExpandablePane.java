@@ -5,10 +5,5 @@ import javax.baja.ui.BWidget;
 
 public class BExpandablePane extends BWidget
 {
-  public BExpandablePane(BWidget summary, BWidget expansion) { this.summary = summary; this.expansion = expansion; }
-
-  public BWidget getSummary() { return summary; }
-  public BWidget getExpansion() { return expansion; }
-
-  private final BWidget summary, expansion;
+  public BExpandablePane(BWidget summary, BWidget expansion) { }
 }

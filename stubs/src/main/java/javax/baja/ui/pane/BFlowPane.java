@@ -6,7 +6,5 @@ import javax.baja.ui.enums.BHalign;
 
 public class BFlowPane extends BWidget
 {
-  public void setAlign(BHalign align) { this.align = align; }
-
-  private BHalign align = BHalign.left;
+  public void setAlign(BHalign align) { }
 }

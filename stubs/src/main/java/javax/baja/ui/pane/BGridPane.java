@@ -7,13 +7,8 @@ import javax.baja.ui.enums.BHalign;
 public class BGridPane extends BWidget
 {
   public BGridPane() { this(1); }
-  public BGridPane(int columnCount) { this.columnCount = columnCount; }
+  public BGridPane(int columnCount) { }
 
-  public int getColumnCount() { return columnCount; }
-  public void setColumnGap(double gap) { columnGap = gap; }
-  public void setHalign(BHalign halign) { this.halign = halign; }
-
-  private final int columnCount;
-  private double columnGap;
-  private BHalign halign = BHalign.center;
+  public void setColumnGap(double gap) { }
+  public void setHalign(BHalign halign) { }
 }

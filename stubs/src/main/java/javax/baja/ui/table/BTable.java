@@ -15,14 +15,12 @@ public class BTable extends BWidget
   public TableSelection getSelection() { return selection; }
   public boolean isMultipleSelection() { return multiple; }
   public void setMultipleSelection(boolean multiple) { this.multiple = multiple; }
-  public TableCellRenderer getCellRenderer() { return renderer; }
-  public void setCellRenderer(TableCellRenderer renderer) { this.renderer = renderer; }
+  public void setCellRenderer(TableCellRenderer renderer) { }
 
   /** Called when the selection changes: fires selectionModified. */
   protected void selectionChanged() { fire(selectionModified, new BWidgetEvent(BWidgetEvent.SELECTION_MODIFIED, this)); }
 
   private final TableModel model;
   private final TableSelection selection = new TableSelection(this);
-  private TableCellRenderer renderer = new TableCellRenderer();
   private boolean multiple = true;
 }

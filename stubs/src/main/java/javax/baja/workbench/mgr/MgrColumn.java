@@ -7,7 +7,7 @@ import javax.baja.sys.Property;
 
 public abstract class MgrColumn
 {
-  protected MgrColumn(String name, int flags) { this.name = name; this.flags = flags; }
+  protected MgrColumn(String name, int flags) { this.name = name; }
 
   public String getName() { return name; }
 
@@ -41,5 +41,4 @@ public abstract class MgrColumn
   }
 
   private final String name;
-  private final int flags;
 }

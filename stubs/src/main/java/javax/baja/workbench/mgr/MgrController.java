@@ -18,7 +18,6 @@ public class MgrController
   /** A command of a manager. */
   public interface IMgrCommand
   {
-    int getFlags();
   }
 
   public static class MgrCommand extends Command implements IMgrCommand
@@ -48,7 +47,6 @@ public class MgrController
   public BAbstractManager getManager() { return manager; }
 
   protected IMgrCommand[] makeCommands() { return new IMgrCommand[] { edit }; }
-  public IMgrCommand[] getCommands() { if (commands == null) commands = makeCommands(); return commands; }
 
   /** The components of the selected rows. */
   public BComponent[] getSelectedComponents()
@@ -68,5 +66,4 @@ public class MgrController
   public final MgrCommand cancel;
 
   private final BAbstractManager manager;
-  private IMgrCommand[] commands;
 }
