@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.baja.sys.BBlob;
+
 /**
  * Answers as an RFI with the thermostats of a text file (see stubs/rfi-sample.txt for the lines it
  * takes). Every frame the host sends is acked with an empty frame; queries and commands are answered
@@ -443,12 +445,7 @@ public class RfiDevice
     return b;
   }
 
-  static String toHex(byte[] d)
-  {
-    StringBuilder sb = new StringBuilder();
-    for (byte b : d) sb.append(String.format("%02x", b & 0xff));
-    return sb.toString();
-  }
+  static String toHex(byte[] d) { return BBlob.make(d).encodeToString(); }
 
   private void trace(String s) { if (log != null) log.println("rfi: " + s); }
 

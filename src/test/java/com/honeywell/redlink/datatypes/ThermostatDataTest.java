@@ -16,6 +16,7 @@ import com.honeywell.redlink.enums.BRedFanPositionEnum;
 
 import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BBlob;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BasicContext;
 import javax.baja.sys.BRelTime;
@@ -217,8 +218,8 @@ public class ThermostatDataTest
     cfg.forceWrite();
     fan.forceWrite();
     waitFor("written and reported back", () -> cfg.getLastUpdate().getMillis() > cfgRead && fan.getLastUpdate().getMillis() > fanRead);
-    assertEquals("00086609920002", hex(fx.rfi.rnp(0x3c00, 0, -1)));
-    assertEquals("c8020000", hex(fx.rfi.rnp(0x22ba, 0, 0)));
+    assertEquals("00086609920002", BBlob.make(fx.rfi.rnp(0x3c00, 0, -1)).encodeToString());
+    assertEquals("c8020000", BBlob.make(fx.rfi.rnp(0x22ba, 0, 0)).encodeToString());
   }
 
   @Test public void latestCachedEditIsWritten() throws Exception
@@ -244,12 +245,5 @@ public class ThermostatDataTest
     fan.getPosition().set(BStatusEnum.value, BDynamicEnum.make(BRedFanPositionEnum.on), new BasicContext());
     waitFor("written", () -> fx.rfi.rnp(0x22c0, 0, -1)[4] == 0x15);
     assertEquals(200, fx.rfi.rnp(0x22c0, 0, -1)[0] & 0xff);         // the same as the fanSetting action's "on"
-  }
-
-  static String hex(byte[] b)
-  {
-    StringBuilder sb = new StringBuilder();
-    for (byte x : b) sb.append(String.format("%02x", x & 0xff));
-    return sb.toString();
   }
 }

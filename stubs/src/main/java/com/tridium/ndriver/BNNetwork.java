@@ -7,7 +7,6 @@ import javax.baja.driver.util.BTuningPolicyMap;
 import javax.baja.license.Feature;
 import javax.baja.log.Log;
 import javax.baja.sys.BFacets;
-import javax.baja.sys.BValue;
 import javax.baja.sys.BasicContext;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
@@ -48,20 +47,12 @@ public abstract class BNNetwork extends BNComponent
   {
     super.started();
     async.start();
-    for (Property p : getPropertiesArray())
-    {
-      BValue v = get(p);
-      if (v instanceof BSerialCommConfig) ((BSerialCommConfig)v).startComm();
-    }
+    for (BSerialCommConfig c : getChildren(BSerialCommConfig.class)) c.startComm();
   }
 
   public void stopped() throws Exception
   {
-    for (Property p : getPropertiesArray())
-    {
-      BValue v = get(p);
-      if (v instanceof BSerialCommConfig) ((BSerialCommConfig)v).stopComm();
-    }
+    for (BSerialCommConfig c : getChildren(BSerialCommConfig.class)) c.stopComm();
     async.stop();
     super.stopped();
   }

@@ -99,7 +99,7 @@ public abstract class BProxyExt extends BAbstractProxyExt
   public void readOk(BStatusValue v)
   {
     setReadValue((BStatusValue)v.newCopy(true));
-    setStale(false, null);
+    setStatus(BStatus.makeStale(getStatus(), false));
     updateStatus();
     executePoint();
   }
