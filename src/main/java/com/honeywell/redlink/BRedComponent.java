@@ -203,7 +203,7 @@ public abstract class BRedComponent extends BComponent
 	  int sBits = s.getBits() & ~(BStatus.DOWN | BStatus.DISABLED);
 	  int parentBits = getStatus().getBits();
 	  sBits |= (parentBits & (BStatus.STALE | BStatus.DOWN | BStatus.FAULT | BStatus.DISABLED));
-	  return BStatus.make(sBits);
+	  return BStatus.make(sBits, s.getFacets());
   }
   
   public void setStale(final boolean stale)

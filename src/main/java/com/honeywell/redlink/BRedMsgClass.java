@@ -229,9 +229,9 @@ public class BRedMsgClass extends BRedComponent
 	  applyCache();
 	  if (needsUpate)
 	  {
-		  implForceWrite();
 		  needsUpate = false;
 		  clearCache();
+		  implForceWrite();
 		  rc = true;
 	  }
 	  

@@ -56,10 +56,9 @@ public class BRedConfigurableTerminalLabel
     RnpConfigurableTerminalLabels tfrm = (RnpConfigurableTerminalLabels)frm;
 
     String[] labels = tfrm.labels;
-    // The loop starts at index 1, so labels[0] never becomes a property. The slot name is index
-    // plus one: a 4-element array gives label2, label3 and label4. Existing labels are never
-    // removed when a later array is shorter.
-    for (int i=1; i<labels.length; i++)
+    // The slot name is index plus one: a 4-element array gives label1 to label4. Existing labels
+    // are never removed when a later array is shorter.
+    for (int i=0; i<labels.length; i++)
     {
       String name = new StringBuffer("label").append(Integer.toString(i+1)).toString();
       BString label = BString.make(labels[i]);

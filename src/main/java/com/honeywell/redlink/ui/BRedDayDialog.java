@@ -279,7 +279,7 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
         String msg = new StringBuffer()
           .append("Input changed to meet the following contraints:")
           .append("\n    maxHeat = ").append(con.getHeatUpperLimit())
-          .append("\n    maxCool = ").append(con.getCoolLowerLimit())
+          .append("\n    minCool = ").append(con.getCoolLowerLimit())
           .append("\n    deadBand = ").append(con.getDeadband()).toString();
             
         message(this, "Setting contraints", msg);

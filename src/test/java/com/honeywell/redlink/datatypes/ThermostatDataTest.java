@@ -237,6 +237,22 @@ public class ThermostatDataTest
     assertEquals(78, fx.rfi.rnp(0x1ff, 0, -1)[3]);
   }
 
+  @Test public void firstLabelAndStatusFacetsKept() throws Exception
+  {
+    start("");
+    fx.net.setAutoAddEnable(true);
+    assertTrue(fx.rfi.command("report 0x11e9 0 46494c5445520000" + "4155584100000000"));   // FILTER, AUXA
+    assertTrue(fx.rfi.command("report 0x3110 0 00fa00"));        // demand 250: air filter, fan only
+    waitFor("both added", () -> host.get("ConfigurableTerminalLabel") != null && host.get("HeatCoolDemand") != null
+      && read((BRedMsgClass)host.get("HeatCoolDemand")));
+    BRedConfigurableTerminalLabel labels = (BRedConfigurableTerminalLabel)host.get("ConfigurableTerminalLabel");
+    waitFor("labels", () -> labels.get("label2") != null);
+    assertEquals("FILTER", labels.get("label1").toString());
+    BStatusNumeric level = ((BRedHeatCoolDemand)host.get("HeatCoolDemand")).getDemandLevel();
+    assertEquals(125, level.getValue(), 0);
+    assertEquals("airFilterFanOnly", level.getStatus().gets("sv", ""));
+  }
+
   @Test public void fanPositionOnSetsFanSwitchOn() throws Exception
   {
     BRedFanSwitchSettings fan = new BRedFanSwitchSettings();

@@ -1,14 +1,9 @@
-// Stand-in for the host's throwable helper: the innermost cause.
+// Stand-in for the host's throwable helper: the next cause in the chain, or null at its end.
 package com.tridium.util;
 
 public final class ThrowableUtil
 {
-  public static Throwable getCause(Throwable e)
-  {
-    Throwable t = e;
-    while (t.getCause() != null && t.getCause() != t) t = t.getCause();
-    return t;
-  }
+  public static Throwable getCause(Throwable e) { return e.getCause(); }
 
   private ThrowableUtil() { }
 }
