@@ -1212,9 +1212,10 @@ public class BRedThermostatUiData
     getHeatSetpoint().setDouble(BStatusNumeric.value, htSp, RED_GROUP);
     getCoolSetpoint().setDouble(BStatusNumeric.value, clSp, RED_GROUP);
     // Both statuses take the same value from the parameter, so heat and cool cannot be given
-    // different statuses through this action.
-    getStatusHeat().set(BStatusEnum.value, BDynamicEnum.make(param.getStatusEnum()), RED_GROUP);
-    getStatusCool().set(BStatusEnum.value, BDynamicEnum.make(param.getStatusEnum()), RED_GROUP);
+    // different statuses through this action. New values are set so both are cached even when
+    // unchanged, and applyCache does not mark them temporary.
+    set(statusHeat, new BStatusEnum(BDynamicEnum.make(param.getStatusEnum()), getStatusHeat().getStatus()), RED_GROUP);
+    set(statusCool, new BStatusEnum(BDynamicEnum.make(param.getStatusEnum()), getStatusCool().getStatus()), RED_GROUP);
     
     // This is called once, after all four values are written.
     needUpdate();

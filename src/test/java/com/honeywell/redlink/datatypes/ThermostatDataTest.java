@@ -237,6 +237,23 @@ public class ThermostatDataTest
     assertEquals(78, fx.rfi.rnp(0x1ff, 0, -1)[3]);
   }
 
+  @Test public void setPointsWithHoldKeepsAnUnchangedStatusAtHold() throws Exception
+  {
+    BRedThermostatUiData ui = new BRedThermostatUiData();
+    start("rnp 0x1ff 0 " + UI_F.substring(0, 8) + "36" + UI_F.substring(10) + "\n", ui);   // heat temporary, cool hold
+    waitFor("ui read", () -> read(ui));
+    assertEquals(BRedSetpointStatusEnum.HOLD, ui.getStatusCool().getValue().getOrdinal());
+    BUpdateThermSetpointParam p = new BUpdateThermSetpointParam();
+    p.setHeatSetpoint(70);
+    p.setCoolSetpoint(75);
+    p.setStatusEnum(BRedSetpointStatusEnum.hold);
+    ui.setPoints(p);
+    waitFor("written", () -> fx.rfi.rnp(0x1ff, 0, -1)[2] == 70);
+    int st = fx.rfi.rnp(0x1ff, 0, -1)[4];
+    assertEquals("heat", BRedSetpointStatusEnum.HOLD, st >> 5 & 3);
+    assertEquals("cool", BRedSetpointStatusEnum.HOLD, st >> 3 & 3);
+  }
+
   @Test public void firstLabelAndStatusFacetsKept() throws Exception
   {
     start("");
