@@ -134,7 +134,7 @@ public abstract class BRedComponent extends BComponent
 	  if (prop.getType().is(BStatusValue.TYPE))
 	  {
 		  final BStatusValue sValue = (BStatusValue)get(prop);
-		  sValue.set(status, mergeParentStatus(sValue.getStatus()), BRedlinkNetwork.noWrite);
+		  sValue.set(BStatusValue.status, mergeParentStatus(sValue.getStatus()), BRedlinkNetwork.noWrite);
 		  updateProxy(prop, cx);
 	  }
 	  else if (prop.equals(status))
@@ -188,7 +188,7 @@ public abstract class BRedComponent extends BComponent
 	  final BStatusValue[] sValues = (BStatusValue[])DrUtil.getDecendantsByClass(this, BStatusValue.class);
 	  for (int i = 0; i < sValues.length; i++)
 	  {
-		  sValues[i].set(status, mergeParentStatus(sValues[i].getStatus()), BRedlinkNetwork.noWrite);
+		  sValues[i].set(BStatusValue.status, mergeParentStatus(sValues[i].getStatus()), BRedlinkNetwork.noWrite);
 	  }
   }
   
@@ -365,11 +365,13 @@ public abstract class BRedComponent extends BComponent
 	  out.startTable(true);
 	  out.trTitle("registered proxy points", 2);
 	  out.w("<tr>").th("proxy").th("target").w("</tr>\n");
-	  // This loop iterates prxyVect without taking the prxyHash lock.
-	  for (int i = 0; i < prxyVect.size(); i++)
+	  synchronized (prxyHash)
 	  {
-		  BRedlinkProxyExt proxy = (BRedlinkProxyExt)prxyVect.elementAt(i);
-		  out.tr(proxy.getParent().getDisplayName(null), proxy.getTargetClass() + ":" + proxy.getTargetProp());
+		  for (int i = 0; i < prxyVect.size(); i++)
+		  {
+			  BRedlinkProxyExt proxy = (BRedlinkProxyExt)prxyVect.elementAt(i);
+			  out.tr(proxy.getParent().getDisplayName(null), proxy.getTargetClass() + ":" + proxy.getTargetProp());
+		  }
 	  }
 	  out.endTable();
   }

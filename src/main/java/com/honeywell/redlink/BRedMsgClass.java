@@ -225,13 +225,13 @@ public class BRedMsgClass extends BRedComponent
 	  }
 	  
 	  // Re-applying a non-empty cache sets needsUpate, so cached edits are written in the same
-	  // pass.
+	  // pass. A failed write, or an edit during the write, sets it again and keeps the cache.
 	  applyCache();
 	  if (needsUpate)
 	  {
 		  needsUpate = false;
-		  clearCache();
 		  implForceWrite();
+		  if (!needsUpate) clearCache();
 		  rc = true;
 	  }
 	  
@@ -410,8 +410,8 @@ public class BRedMsgClass extends BRedComponent
 		  log().trace("ForceWrite " + getParent().getDisplayName(null) + ":" + getDisplayName(null) + '\n' + rlmsg.toTraceString());
 	  }
 
-	  // The result is ignored, so a failed write is not retried here.
-	  RedUtil.sendRequest(comm(), rlmsg);
+	  // A failed write is flagged again, so the next sendUpdates pass retries it.
+	  if (RedUtil.sendRequest(comm(), rlmsg) == null) needsUpate = true;
   }
   
   private final int incrementChangeSequence()

@@ -499,8 +499,11 @@ public class BRedlinkNetwork extends BNNetwork implements RedlinkConst
   
   public BRedlinkHost[] getAllHosts() 
   { 
-    BRedlinkHost[] ha = new BRedlinkHost[hosts.size()];
-    return (BRedlinkHost[])hosts.toArray(ha);
+    synchronized (hosts)
+    {
+      BRedlinkHost[] ha = new BRedlinkHost[hosts.size()];
+      return (BRedlinkHost[])hosts.toArray(ha);
+    }
   }
   
                                   

@@ -73,8 +73,10 @@ public class BRedlinkProxyExt
   public final void stopped() throws Exception
   {
     super.stopped();
-    // Unregister only when a target was resolved. Otherwise there is no registration to undo.
+    // Unregister only when a target was resolved. Otherwise there is no registration to undo. The
+    // target is forgotten, so a restart resolves and registers it again.
     if (validate()) msgClass.unregisterProxy(this, prop);
+    msgClass = null; prop = null;
   }
   
   public void changed(Property prop, Context cx)
@@ -83,10 +85,11 @@ public class BRedlinkProxyExt
     if (!isRunning()) { return;
     }
     // Retargeting reregisters through resolve. Unlike started, it overwrites the point facets
-    // unconditionally.
+    // unconditionally. A target that does not resolve keeps the config fault set by resolve.
     if ((prop == targetClass) || (prop == targetProp))
     {
       resolve();
+      if (!validate()) return;
       setDeviceFacets(msgClass.getSlotFacets(this.prop));
       getParentPoint().setFacets(getDeviceFacets());
       updateValue();

@@ -555,8 +555,8 @@ public class BRedBooleanSchedule
         }
         catch (Throwable t)
         {
-            // Errors are logged through the first registered block's network log.
-            BRedScheduleBlock block = (BRedScheduleBlock)blocks.elementAt(0);
+            // Errors are logged through the first registered block's network log, if there is one.
+            BRedScheduleBlock block = blocks.isEmpty() ? null : (BRedScheduleBlock)blocks.elementAt(0);
             if (block != null)
             {
                 block.rnet().log().error("Error BRedBooleanSchedule.doScheduleReview() ", t);

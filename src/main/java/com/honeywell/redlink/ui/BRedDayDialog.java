@@ -207,11 +207,12 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
    *
    * @param entry the entry that is to have the edit
    * boxes values saved into
+   * @return false if an edit box value could not be saved
    */
-  private final void saveEditors(BRedScheduleEntry entry)
+  private final boolean saveEditors(BRedScheduleEntry entry)
   {
-    // Any failure is only printed, the dialog stays open, and a failure before the setters leaves
-    // the entry unchanged.
+    // Any failure is printed and returns false, so the dialog stays open on the edited row, and a
+    // failure before the setters leaves the entry unchanged.
     try
     {
       //
@@ -293,12 +294,14 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
       entry.setHeatSp(htSp);
       entry.setCoolSp(clSp);
       entry.setFanSwitch((BDynamicEnum)fanSwEditor.saveValue());
+      return true;
     }
     catch(Exception e)
     {
       System.out.println(e);
       e.printStackTrace();
     }   
+    return false;
   }
   
   /**
@@ -324,7 +327,11 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
     // save off any modified values in the editing panes
     //
   
-    saveEditors(wrkDay.getActivePeriod(selectedRow));
+    if (!saveEditors(wrkDay.getActivePeriod(selectedRow)))
+    {
+      table.getSelection().select(selectedRow);
+      return;
+    }
     
     //
     // load the new list item into the edit panes
@@ -441,7 +448,8 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
       // values.
       //
       
-      saveEditors(wrkDay.getActivePeriod(selectedRow));
+      if (!saveEditors(wrkDay.getActivePeriod(selectedRow)))
+        return;
       for(int i=0; i<days.length; i++)
       {
         BRedScheduleDay day = days[i];

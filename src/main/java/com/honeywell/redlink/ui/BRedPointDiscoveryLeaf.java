@@ -318,7 +318,8 @@ public class BRedPointDiscoveryLeaf
         if (!(target instanceof BControlPoint)) return false;
         
         BControlPoint cp = (BControlPoint)target;
-        // Every control point checked here must carry a BRedlinkProxyExt, or the cast fails.
+        // A point with another kind of proxy extension does not match.
+        if (!(cp.getProxyExt() instanceof BRedlinkProxyExt)) return false;
         BRedlinkProxyExt rpext = (BRedlinkProxyExt)cp.getProxyExt();
         // Matches on the same two keys updateTarget writes.
         return rpext.getTargetClass().equals(getTargetClass()) && rpext.getTargetProp().equals(getProp());        

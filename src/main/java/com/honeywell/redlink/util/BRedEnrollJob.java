@@ -42,8 +42,8 @@ public class BRedEnrollJob
     try
     {
       netMgr.enroll(host, this);
-      // wait until endJob() signals completion or the enroll timeout elapses
-      synchronized(sync){ sync.wait(MAX_ENROLL_SEC*1000); }
+      // wait until endJob() signals completion or the enroll timeout elapses, unless it already has
+      synchronized(sync){ if(finalState==null) sync.wait(MAX_ENROLL_SEC*1000); }
       // A null finalState means the timeout elapsed or endJob passed null, and both count as
       // failure.
       if(finalState!=null) complete(finalState);

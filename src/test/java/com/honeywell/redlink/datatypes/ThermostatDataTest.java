@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.honeywell.redlink.BRedMsgClass;
 import com.honeywell.redlink.BRedlinkHost;
 import com.honeywell.redlink.RedlinkFixture;
+import com.honeywell.redlink.RedlinkNetworkTest;
 import com.honeywell.redlink.enums.BRedFuncTypeEnum;
 import com.honeywell.redlink.enums.BRedSetpointStatusEnum;
 import com.honeywell.redlink.enums.BRedSysSwitchEnum;
@@ -17,6 +18,7 @@ import com.honeywell.redlink.enums.BRedFanPositionEnum;
 import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BBlob;
+import javax.baja.sys.BDouble;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BasicContext;
 import javax.baja.sys.BRelTime;
@@ -278,5 +280,21 @@ public class ThermostatDataTest
     fan.getPosition().set(BStatusEnum.value, BDynamicEnum.make(BRedFanPositionEnum.on), new BasicContext());
     waitFor("written", () -> fx.rfi.rnp(0x22c0, 0, -1)[4] == 0x15);
     assertEquals(200, fx.rfi.rnp(0x22c0, 0, -1)[0] & 0xff);         // the same as the fanSetting action's "on"
+  }
+
+  /** A write that fails while the RFI is down is kept, with the later of two edits, and sent once the RFI is back. */
+  @Test public void failedWriteIsSentAgainWithTheLatestEdit() throws Exception
+  {
+    BRedThermostatUiData ui = new BRedThermostatUiData();
+    start("rnp 0x1ff 0 " + UI_F + "\n", ui);
+    waitFor("read", () -> read(ui));
+    int port = fx.rfi.getPort();
+    fx.rfi.stop();
+    RedlinkNetworkTest.waitState(fx.net, "COMM_FAULT");
+    ui.getHeatSetpoint().set(BStatusNumeric.value, BDouble.make(70), new BasicContext());
+    ui.getHeatSetpoint().set(BStatusNumeric.value, BDouble.make(66), new BasicContext());
+    assertTrue(host.sendUpdates());                               // the manager's pass: the write is tried and fails
+    fx.rfi.start(port);
+    waitFor("the later edit at the RFI", () -> fx.rfi.rnp(0x1ff, 0, -1)[2] == 66);
   }
 }

@@ -83,6 +83,12 @@ public class RedlinkPointTest
 
     tstat.setStale(true);
     waitFor("a stale point", () -> pt.getOut().getStatus().isStale());
+
+    // Removed and added back, the point follows reports again.
+    host.getPoints().remove(pt);
+    host.getPoints().add("heat", pt);
+    fx.rfi.command("report 0x1ff 0 1248484c06001844285a3263444cf1032d280048");
+    waitFor("the heat setpoint reported after the restart", () -> pt.getOut().getValue() == 72);
   }
 
   @Test
@@ -106,6 +112,8 @@ public class RedlinkPointTest
     ext.setTargetProp("dispTemp");
     assertEquals("", ext.getFaultCause());
     waitFor("a working point", () -> pt.getOut().getStatus().isOk() && pt.getOut().getValue() == 72);
+    ext.setTargetClass("NoSuchClass");
+    assertEquals("Config fault: Invalid targetClass", ext.getFaultCause());
   }
 
   @Test
@@ -125,6 +133,7 @@ public class RedlinkPointTest
     host.getPoints().add("heat", pt);
     assertTrue(heat.isExisting(pt));
     assertTrue(!disp.isExisting(pt));
+    assertTrue(!heat.isExisting(new BNumericWritable()));     // no RedLink proxy extension
     waitFor("the discovered point's value", () -> pt.getOut().getValue() == 68 && pt.getOut().getStatus().isOk());
     assertEquals(RedlinkConst.FACETS_TEMP_F, pt.getFacets());
   }

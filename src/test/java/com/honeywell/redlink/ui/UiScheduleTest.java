@@ -115,4 +115,18 @@ public class UiScheduleTest
     assertFalse(sch.getNeedsDownload());
     assertFalse(monWake.getCanceled());
   }
+
+  /** An edit box that can't be saved keeps the dialog on its row, with the user's edits, until it is fixed. */
+  @Test public void unsavedEditKeepsItsRow()
+  {
+    edit(0, d -> {
+      type(d.timeEditor, "10:30:00.000");
+      type(d.heatSpEditor, "warm");
+      d.table.getSelection().select(1);
+      type(d.heatSpEditor, "66");
+      d.applyButton.press();
+    });
+    assertEquals(BTime.make(10, 30, 0), monWake.getTime());
+    assertEquals(66f, monWake.getHeatSp(), 0f);
+  }
 }
