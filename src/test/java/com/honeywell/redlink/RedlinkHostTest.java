@@ -167,6 +167,8 @@ public class RedlinkHostTest
     assertEquals("Another host device has the same group id", b.getFaultCause());
     assertTrue(b.isFault());
     assertSame(a, f.net.getHost(0x1234));
+    f.net.remove(b);
+    assertSame(a, f.net.getHost(0x1234));
   }
 
   // N8: the periodic query and the queryRssi action fill signalStrength from the RSSI report.
