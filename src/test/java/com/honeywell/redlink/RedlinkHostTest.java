@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.honeywell.redlink.datatypes.BRedNetworkTable;
+import com.honeywell.redlink.message.NmpNetTable;
 import com.honeywell.redlink.util.BRedEnrollJob;
 
 import java.io.ByteArrayOutputStream;
@@ -77,6 +79,19 @@ public class RedlinkHostTest
     assertEquals(BJobState.failed, job.getJobState());
     assertTrue(items(job), items(job).contains("failed: Another host in Enroll mode"));
     assertFalse(h.getEnrolled());
+  }
+
+  // N4: a received net table keeps every multisystem client it lists.
+  @Test public void netTableKeepsEveryMultisystemClient()
+  {
+    NmpNetTable frame = new NmpNetTable();
+    frame.numMultisystemClients = 2;
+    frame.multisystemClientIds[0] = 0x302;
+    frame.multisystemClientIds[1] = 0x303;
+    BRedNetworkTable table = new BRedNetworkTable();
+    table.receiveNetTable(frame);
+    assertEquals(0x302, table.getMultisystemClientId1().getDeviceId());
+    assertEquals(0x303, table.getMultisystemClientId2().getDeviceId());
   }
 
   // N5: a button press enrolls a new host device, added to the network; a hold lights LED 33.

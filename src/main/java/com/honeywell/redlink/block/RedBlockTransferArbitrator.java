@@ -228,6 +228,8 @@ private final boolean makeMaster()
 	//	it's unclaimed, make ourselves master
 	if(log().isTraceOn())
 		trace("unclaimed - become master");
+	// Cleared before the claim, so a grant that arrives before waitTillMaster still counts.
+	master = false;
 	commandMode(true);
 	return waitTillMaster();
 }
@@ -241,11 +243,10 @@ private final boolean waitTillMaster()
 	{
 		try
 		{
-			// Cleared under the same lock receiveLowSpeedMode takes, so only a grant seen during
-			// the wait of up to 16000 ms counts. A timeout or interrupt returns false unless a
-			// grant arrived.
-			master = false;
-			waitMaster.wait(16000); // 16 seconds should be enough
+			// A grant seen since the claim, or during the wait of up to 16000 ms, counts. A
+			// timeout or interrupt returns false unless a grant arrived.
+			if(!master)
+				waitMaster.wait(16000); // 16 seconds should be enough
 		}
 		catch(Exception ex) {}
 	}

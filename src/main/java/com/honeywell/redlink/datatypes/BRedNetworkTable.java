@@ -355,9 +355,16 @@ public class BRedNetworkTable extends BComponent {
 		// slots.
 		rnetTab.setNumMultisystemClients(fnetTab.numMultisystemClients);
 
-		// multisystemClientIds must have at least one element, or this line throws
+		// multisystemClientIds must have at least eight elements, or these lines throw
 		// ArrayIndexOutOfBoundsException after the fields above have already been set.
 		rnetTab.setMultisystemClientId1(BRedDeviceId.make(fnetTab.multisystemClientIds[0]));
+		rnetTab.setMultisystemClientId2(BRedDeviceId.make(fnetTab.multisystemClientIds[1]));
+		rnetTab.setMultisystemClientId3(BRedDeviceId.make(fnetTab.multisystemClientIds[2]));
+		rnetTab.setMultisystemClientId4(BRedDeviceId.make(fnetTab.multisystemClientIds[3]));
+		rnetTab.setMultisystemClientId5(BRedDeviceId.make(fnetTab.multisystemClientIds[4]));
+		rnetTab.setMultisystemClientId6(BRedDeviceId.make(fnetTab.multisystemClientIds[5]));
+		rnetTab.setMultisystemClientId7(BRedDeviceId.make(fnetTab.multisystemClientIds[6]));
+		rnetTab.setMultisystemClientId8(BRedDeviceId.make(fnetTab.multisystemClientIds[7]));
 	}
 
 }

@@ -101,8 +101,8 @@ public class NmpButtonResource
   {
     super(26);
     initDefaults();
-    fromInputStream(in);
     count = len - 1;
+    fromInputStream(in);
   }
 
 }

@@ -122,8 +122,8 @@ public class NmpLedResource
   {
     super(27);
     initDefaults();
-    fromInputStream(in);
     count = len - 1;
+    fromInputStream(in);
   }
 
 }

@@ -53,7 +53,7 @@ public class NmpMultiHostEnrollment
 
   public int getDataLen() { return 8; }
 
-  public String className() { return "BUFFER_STATUS"; }
+  public String className() { return "MULTIHOST_ENROLLMENT_CONTROL"; }
 
   protected void myTraceString(StringBuffer buf)
   {

@@ -24,7 +24,7 @@ public class NmpRssi extends SubFrame
 
 	public void toOutputStream(TypedOutputStream out) {
 		out.writeUnsigned8(descrip);
-		out.writeSigned8(value);
+		out.writeUnsigned8(value+128);
 	}
 	
 	public String className() {
@@ -69,7 +69,8 @@ public class NmpRssi extends SubFrame
 	private final void initFields()
 	{
 		descrip = 0;
-		value = 0;
+		// -128 is the wire's 0, as a query carries it.
+		value = -128;
 	}
 
 	public NmpRssi()

@@ -56,7 +56,7 @@ public class RnpEnrollState extends RnpFrame
 
     unenroll  = ts.readBooleanBit(2, 7, 1);
     bitId     = ts.readBit(2, 0, 7);
-    functionType = ts.readUnsigned8();
+    functType = ts.readUnsigned8();
 
 
   }

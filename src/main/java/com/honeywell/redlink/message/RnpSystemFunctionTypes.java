@@ -115,7 +115,7 @@ public class RnpSystemFunctionTypes
             else 
             	sb.append("secondary ");
 
-            sb.append(" funcType = ").append(BRedFuncTypeEnum.make(funcType));
+            sb.append(" funcType = ").append(getFuncType());
 
             sb.append(" instanceId = ").append(instanceId);
         }

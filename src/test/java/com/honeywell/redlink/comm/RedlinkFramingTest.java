@@ -2,13 +2,18 @@ package com.honeywell.redlink.comm;
 
 import static org.junit.Assert.*;
 
+import com.honeywell.redlink.message.NmpButtonResource;
+import com.honeywell.redlink.message.NmpLedResource;
+import com.honeywell.redlink.message.NmpRssi;
 import com.honeywell.redlink.message.NmpSyncStatus;
 import com.honeywell.redlink.message.RedLinkAck;
 import com.honeywell.redlink.message.RedlinkMessage;
 import com.honeywell.redlink.message.RedlinkMessageFactory;
 import com.honeywell.redlink.message.RnpBlockTransfer;
+import com.honeywell.redlink.message.RnpEnrollState;
 import com.honeywell.redlink.message.RnpHumidifierSetPoints;
 import com.honeywell.redlink.message.SubFrame;
+import com.tridium.ndriver.io.TypedInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -111,6 +116,39 @@ public class RedlinkFramingTest
     assertEquals(3, ((RnpBlockTransfer)frames[0]).page);
     assertArrayEquals(page.data, ((RnpBlockTransfer)frames[0]).data);
     assertTrue(((NmpSyncStatus)frames[1]).inSync);
+  }
+
+  @Test
+  public void rssiValueKeepsItsOffsetOnTheWire() throws Exception
+  {
+    RedlinkMessage msg = new RedlinkMessage();
+    NmpRssi rssi = new NmpRssi();
+    rssi.descrip = NmpRssi.RSSI_SIG_STENGTH_TEST;
+    rssi.value = -48;
+    msg.addFrame(rssi);
+    NmpRssi back = (NmpRssi)((RedlinkMessage)new RedlinkMessageFactory().makeMessage(receive(frame(msg)))).getFrames()[0];
+    assertEquals(-48, back.value);
+  }
+
+  @Test
+  public void resourcesReadAsManyEntriesAsTheirLengthHolds() throws Exception
+  {
+    // A received button resource for two buttons: the second one held.
+    byte[] buttons = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte)0xfe, (byte)0x83, 0x5a, 0x00, 0x02 };
+    NmpButtonResource b = (NmpButtonResource)new RedlinkMessage(new TypedInputStream(buttons)).getFrames()[0];
+    assertTrue(b.isHold(1));
+    // Three LEDs and nothing after them.
+    NmpLedResource led = new NmpLedResource(new TypedInputStream(new byte[] { 0x11, 0x12, 0x21 }), 4);
+    assertEquals(0x21, led.led[2]);
+    assertEquals(4, led.getDataLen());
+  }
+
+  @Test
+  public void enrollStateKeepsItsFunctionType() throws Exception
+  {
+    RnpEnrollState st = new RnpEnrollState(new TypedInputStream(new byte[] { 4, 0x10, 0x05, 9 }), 4);
+    assertEquals(RnpEnrollState.ENROLLED, st.enrollState);
+    assertEquals(9, st.functType);
   }
 
   @Test
