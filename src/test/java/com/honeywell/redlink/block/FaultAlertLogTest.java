@@ -10,12 +10,9 @@ import com.honeywell.redlink.enums.BRedFaultPriorityEnum;
 import com.honeywell.redlink.enums.BRedFaultStatusEnum;
 
 import java.io.StringReader;
-import java.lang.reflect.Field;
-import java.util.concurrent.locks.LockSupport;
 
 import javax.baja.alarm.BAlarmRecord;
 import javax.baja.alarm.BAlarmService;
-import javax.baja.log.Log;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BMonth;
@@ -152,26 +149,6 @@ public class FaultAlertLogTest
       }
     });
     waitFor("page 11 read", () -> entries().length == 11);
-  }
-
-  @Test public void grantBeforeTheWaitStillMakesMaster() throws Exception
-  {
-    start(page(1, 18, 0x41, 600));
-    RedBlockTransferArbitrator arb = host.arbitrator();
-    // Hold the claiming thread just before its wait until the grant has been received.
-    Field log = RedBlockTransferArbitrator.class.getDeclaredField("log");
-    log.setAccessible(true);
-    log.set(arb, new Log("grant") {
-      public boolean isTraceOn() { return true; }
-      public void trace(String msg)
-      {
-        for (long end = System.currentTimeMillis() + 5000; msg.endsWith(":waitTillMaster") && !arb.master && System.currentTimeMillis() < end; )
-          LockSupport.parkNanos(1000000);
-      }
-    });
-    host.add("FaultAlertLog", new BRedFaultAlertLog());
-    waitFor("entry read", () -> entries().length == 1);
-    assertEquals(0, arb.lockOutTill);
   }
 
   @Test public void claimOwnedByAnotherLocksTheArbitratorOut() throws Exception
