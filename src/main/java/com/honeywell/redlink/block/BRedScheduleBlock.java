@@ -512,6 +512,8 @@ public class BRedScheduleBlock extends BRedDataBlock
             // pageNum follows the page number the router returns rather than a local counter.
             requestPage(pageNum, 0);
             RnpBlockTransfer bt = receiveResponse();
+            // No response leaves the read unfinished, like an abort below.
+            if (bt == null) return false;
             // An empty response ends the read, and the pages gathered so far become currSchedule.
             if (bt.pageSize == 0) break;
             //

@@ -429,9 +429,9 @@ public class BRedTempPerformanceLog extends BRedLog {
                 units= RedlinkConst.TEMP_C;
                 break;
             case MAX_INDOOR_HUMIDITY:
-                // Humidity is scaled by 2^8, so a raw 12800 reads as 50.0 %RH. This case passes no
-                // no-value marker.
-                value= (float)in.readSigned16() / (int)Math.pow(2,8);
+                // Humidity is scaled by 2^8, so a raw 12800 reads as 50.0 %RH, with 0x7FFF passed as
+                // the no-value marker.
+                value= getSigned16Float(in, 0x7FFF, (int)Math.pow(2,8));
                 units= RedlinkConst.REL_HUMIDITY;
                 break;
             case MIN_INDOOR_HUMIDITY:

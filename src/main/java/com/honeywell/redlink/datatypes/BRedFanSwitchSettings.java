@@ -175,7 +175,7 @@ public static final Action fanSetting = newAction(0,
     }
     // All three writes use RED_GROUP and come before needUpdate, so the queued update sees the new
     // values together.
-    getCirc().setBoolean(BStatusNumeric.value, circ, RED_GROUP);
+    getCirc().setBoolean(BStatusBoolean.value, circ, RED_GROUP);
     getFanSwitch().setDouble(BStatusNumeric.value, switchState, RED_GROUP);
     getPosition().set(BStatusEnum.value, BDynamicEnum.make(pos), RED_GROUP);
     needUpdate();
@@ -200,7 +200,7 @@ public static final Action fanSetting = newAction(0,
     if ((p==position) && (!mirroredProps.contains(fanSwitch))) {
       // Only ordinal 1 triggers the mirror. Other positions leave fanSwitch as it is.
       if (getPosition().getValue().getOrdinal()==1) {
-        getFanSwitch().setDouble(BStatusBoolean.value, 100, cx);
+        getFanSwitch().setDouble(BStatusNumeric.value, 100, cx);
       }
     }
   }

@@ -51,7 +51,7 @@ public class NmpMultiHostEnrollment
 
   }
 
-  public int getDataLen() { return 8; }
+  public int getDataLen() { return 11; }
 
   public String className() { return "MULTIHOST_ENROLLMENT_CONTROL"; }
 

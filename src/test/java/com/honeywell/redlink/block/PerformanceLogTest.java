@@ -57,10 +57,11 @@ public class PerformanceLogTest
 
   @Test public void selectedParametersAreAppendedToTheirHistories() throws Exception
   {
-    // day 6912 at 10:00 and 11:00: max indoor temperature (C x100), heat runtime (min), max outdoor temperature not available
-    start("page 9 1 1b000258" + "0c" + "000508fc" + "0001001e" + "00077fff\n" +
+    // day 6912 at 10:00 and 11:00: max indoor temperature (C x100), heat runtime (min), max outdoor temperature
+    // and max indoor humidity not available
+    start("page 9 1 1b000258" + "10" + "000508fc" + "0001001e" + "00077fff" + "00097fff\n" +
           "page 9 2 1b000294" + "08" + "00050960" + "00010014\n",
-          "maxIndoorTemperature", "periodHeatRuntime");
+          "maxIndoorTemperature", "periodHeatRuntime", "maxIndoorHumidity");
     waitFor("heat runtime history", () -> history("periodHeatRuntime").length == 2);
     BHistoryRecord[] t = history("maxIndoorTemperature");
     assertEquals(2, t.length);
@@ -71,6 +72,7 @@ public class PerformanceLogTest
     assertRecord(h[0], 30, RedlinkConst.MINUTE);
     assertRecord(h[1], 20, RedlinkConst.MINUTE);
     assertEquals(0, history("maxOutdoorTemperature").length);
+    assertRecord(history("maxIndoorHumidity")[0], Double.NaN, RedlinkConst.REL_HUMIDITY);
     assertEquals("periodHeatRuntime,maxIndoorTemperature", log.getAvailable().toString(null));
     assertEquals(2, log.getLastPageId());
   }

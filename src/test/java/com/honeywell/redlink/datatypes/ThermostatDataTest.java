@@ -199,6 +199,7 @@ public class ThermostatDataTest
     assertEquals(20.5, ui.getHeatSetpoint().getValue(), 0);
     assertEquals(2.5, hum.getDeadBand().getValue(), 0);
     assertEquals(21.5, cfg.getCommLossHtSP().getValue(), 0);
+    assertEquals(24.5, cfg.getCommLossClSP().getValue(), 0);
 
     BUpdateThermSetpointParam p = new BUpdateThermSetpointParam();
     p.setHeatSetpoint(21.5);
