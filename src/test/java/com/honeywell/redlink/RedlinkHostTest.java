@@ -26,7 +26,7 @@ import javax.baja.sys.LocalizableRuntimeException;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs N4-N9: enrolling, unenrolling, syncing and diagnosing host devices. */
+/** Enrolling, unenrolling, syncing and diagnosing host devices. */
 public class RedlinkHostTest
 {
   RedlinkFixture f;
@@ -49,7 +49,7 @@ public class RedlinkHostTest
 
   static String items(BRedEnrollJob job) { return Arrays.toString(job.log().getItems()); }
 
-  // N4: the enroll job resets the RFI, starts the enroll and applies the enroll data and net table.
+  // The enroll job resets the RFI, starts the enroll and applies the enroll data and net table.
   @Test public void enrollJobEnrollsHost() throws Exception
   {
     idle(new RedlinkFixture());
@@ -68,7 +68,7 @@ public class RedlinkHostTest
     assertSame(h, f.net.getHost(0x1234));
   }
 
-  // N4: a failed code in the enroll data fails the job with the code's text.
+  // A failed code in the enroll data fails the job with the code's text.
   @Test public void enrollFailCodeFailsJob() throws Exception
   {
     idle(new RedlinkFixture(new StringReader("group 0x1234\ndevice 0x301\nenrollfail 0x84\n")));
@@ -81,7 +81,7 @@ public class RedlinkHostTest
     assertFalse(h.getEnrolled());
   }
 
-  // N4: a received net table keeps every multisystem client it lists.
+  // A received net table keeps every multisystem client it lists.
   @Test public void netTableKeepsEveryMultisystemClient()
   {
     NmpNetTable frame = new NmpNetTable();
@@ -94,7 +94,7 @@ public class RedlinkHostTest
     assertEquals(0x303, table.getMultisystemClientId2().getDeviceId());
   }
 
-  // N5: a button press enrolls a new host device, added to the network; a hold lights LED 33.
+  // A button press enrolls a new host device, added to the network; a hold lights LED 33.
   @Test public void buttonPressEnrollsNewHost() throws Exception
   {
     idle(new RedlinkFixture());
@@ -112,7 +112,7 @@ public class RedlinkHostTest
     assertFalse(trace.toString(), trace.toString().contains("cannot decode"));
   }
 
-  // N6: an unenroll report with the host's client bitmask unenrolls and unregisters it.
+  // An unenroll report with the host's client bitmask unenrolls and unregisters it.
   @Test public void unenrollReportUnenrollsHost() throws Exception
   {
     idle(new RedlinkFixture());
@@ -125,7 +125,7 @@ public class RedlinkHostTest
     waitFor("inactive", () -> !h.getActive() && f.net.getActiveGroupId() == 0);
   }
 
-  // N7: an enrolled host syncs and becomes active; lost sync fails its ping until querySync finds it in sync;
+  // An enrolled host syncs and becomes active; lost sync fails its ping until querySync finds it in sync;
   // makeActive moves the active host.
   @Test public void hostSyncsAndBecomesActive() throws Exception
   {
@@ -143,7 +143,7 @@ public class RedlinkHostTest
     waitFor("b active", () -> b.getActive() && !a.getActive() && f.net.getActiveGroupId() == 0x2345);
   }
 
-  // N7: with round robin on, the manager switches between the registered hosts.
+  // With round robin on, the manager switches between the registered hosts.
   @Test public void roundRobinSwitchesHosts() throws Exception
   {
     idle(new RedlinkFixture());
@@ -153,7 +153,7 @@ public class RedlinkHostTest
     waitFor("a active again", () -> a.getActive() && !b.getActive());
   }
 
-  // N7: makeActive refuses a host in fault, a disabled host and a host not enrolled.
+  // The makeActive action refuses a host in fault, a disabled host and a host not enrolled.
   @Test public void makeActiveRefusals() throws Exception
   {
     idle(new RedlinkFixture());
@@ -172,7 +172,7 @@ public class RedlinkHostTest
     catch (LocalizableRuntimeException e) { assertTrue(e.getMessage(), e.getMessage().contains(why)); }
   }
 
-  // N7: a second host with a registered group id is put in fault; the registered one stays.
+  // A second host with a registered group id is put in fault; the registered one stays.
   @Test public void duplicateGroupIdFaultsSecondHost() throws Exception
   {
     idle(new RedlinkFixture());
@@ -186,7 +186,7 @@ public class RedlinkHostTest
     assertSame(a, f.net.getHost(0x1234));
   }
 
-  // N8: the periodic query and the queryRssi action fill signalStrength from the RSSI report.
+  // The periodic query and the queryRssi action fill signalStrength from the RSSI report.
   @Test public void queryRssiFillsSignalStrength() throws Exception
   {
     idle(new RedlinkFixture());
@@ -198,7 +198,7 @@ public class RedlinkHostTest
     assertFalse(h.getSignalStrength().getStatus().isStale());
   }
 
-  // N9: the spy pages of the network (listener, manager) and of the host (arbitrator).
+  // The spy pages of the network (listener, manager) and of the host (arbitrator).
   @Test public void spyPagesListHosts() throws Exception
   {
     idle(new RedlinkFixture());

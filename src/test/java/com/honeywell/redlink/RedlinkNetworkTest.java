@@ -12,7 +12,7 @@ import javax.baja.sys.BComponent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs N1-N3: the network, its serial line and the RFI. */
+/** The network, its serial line and the RFI. */
 public class RedlinkNetworkTest
 {
   RedlinkFixture f;
@@ -34,7 +34,7 @@ public class RedlinkNetworkTest
     waitFor("manager " + state, () -> { try { return spy(net).contains("<td>" + state); } catch (Exception e) { return false; } });
   }
 
-  // N1: the started network resets the RFI, configures it and idles with no host device.
+  // The started network resets the RFI, configures it and idles with no host device.
   @Test public void startResetsRfiAndIdles() throws Exception
   {
     f = new RedlinkFixture().start();
@@ -43,7 +43,7 @@ public class RedlinkNetworkTest
     assertTrue(f.net.getStatus().isOk());
   }
 
-  // N2: ping and queryVersion fill rfiVersionInfo from the RFI's software-version report.
+  // Ping and queryVersion fill rfiVersionInfo from the RFI's software-version report.
   @Test public void queryVersionFillsVersionInfo() throws Exception
   {
     f = new RedlinkFixture().start();
@@ -56,7 +56,7 @@ public class RedlinkNetworkTest
     waitFor("ping's version", () -> f.net.getRfiVersionInfo().equals("2.10 915 MHz"));
   }
 
-  // N3: a port that can't be opened faults the network; once it opens the fault clears and the
+  // A port that can't be opened faults the network; once it opens the fault clears and the
   // manager starts again.
   @Test public void serialFaultClears() throws Exception
   {

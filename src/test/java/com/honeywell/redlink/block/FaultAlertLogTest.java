@@ -20,7 +20,7 @@ import javax.baja.sys.BMonth;
 import org.junit.After;
 import org.junit.Test;
 
-/** Fault/alert log (B1): compressed fault log, low speed mode claim, page reads, entries, alarms, delete. */
+/** Fault/alert log: compressed fault log, low speed mode claim, page reads, entries, alarms, delete. */
 public class FaultAlertLogTest
 {
   /** Thermostat 0x0301 of group 0x1234; fault log pages as the file gives them, oldest first. */

@@ -20,7 +20,7 @@ import javax.baja.sys.Sys;
 import org.junit.After;
 import org.junit.Test;
 
-/** Temperature performance log (B2): pages read into histories "<localHistoryName>/<parameter>". */
+/** Temperature performance log: pages read into histories "<localHistoryName>/<parameter>". */
 public class PerformanceLogTest
 {
   RedlinkFixture fx;
