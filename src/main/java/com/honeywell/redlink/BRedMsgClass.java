@@ -309,7 +309,7 @@ public class BRedMsgClass extends BRedComponent
   {
 	  final RedlinkMessage rlmsg = new RedlinkMessage();
 	  rlmsg.destDomain = rlmsg.srcDomain = host().getNetworkTable().getGroupId();
-	  rlmsg.response = 2;
+	  rlmsg.response = RESPONSE_NEEDED;
 	  rlmsg.priority = true;
 	  rlmsg.srcAdr = host().getDeviceAddress();
 	  
@@ -385,7 +385,7 @@ public class BRedMsgClass extends BRedComponent
 	  // The base toRnpFrame returns null, so nothing is sent unless a subclass builds a frame.
 	  if (tfrm == null) return;
 	  
-	  tfrm.service = 2;
+	  tfrm.service = RNP_SERVICE_CHANGE_REQUEST;
 	  tfrm.destAdr = 0;
 	  tfrm.changeSequence = incrementChangeSequence();
 	  
@@ -399,7 +399,7 @@ public class BRedMsgClass extends BRedComponent
 	  
 	  final BRedNetworkTable tab = host().getNetworkTable();
 	  final RedlinkMessage rlmsg = new RedlinkMessage();
-	  rlmsg.response = 0;
+	  rlmsg.response = RESPONSE_NA;
 	  rlmsg.priority = true;
 	  rlmsg.destDomain = rlmsg.srcDomain = tab.getGroupId();
 	  rlmsg.srcAdr = host().getDeviceAddress();

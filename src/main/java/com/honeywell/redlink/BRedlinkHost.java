@@ -344,12 +344,12 @@ public class BRedlinkHost
   public void queryFailed(BRedMsgClass rmc)
   {
     if(rmc instanceof BRedThermostatUiData)
-      doPingFail(5);
+      doPingFail(PING_QUERY_THERM_UI);
   }
   public void  receivedUpdate(BRedMsgClass rmc)
   {
     if(rmc instanceof BRedThermostatUiData)
-      doPingOk(5);
+      doPingOk(PING_QUERY_THERM_UI);
   }
   /**
    * Reason codes: 1 network table, 2 RFI, 4 sync, 5 thermostat UI data. Any other code fails with
@@ -362,16 +362,16 @@ public class BRedlinkHost
     {
     default:
       break;
-    case 5: // '\005'
+    case PING_QUERY_THERM_UI:
       caus = lex.get("pingfail.thermUi");
       break;
-    case 2: // '\002'
+    case PING_CONNECT_RFI:
       caus = lex.get("pingfail.rfi");
       break;
-    case 4: // '\004'
+    case PING_IN_SYNC:
       caus = lex.get("pingfail.sync");
       break;
-    case 1: // '\001'
+    case PING_CONNECT_NET:
       caus = lex.get("pingfail.netTable");
       break;
     }
@@ -387,16 +387,16 @@ public class BRedlinkHost
     {
     default:
       break;
-    case 5: // '\005'
-      if(reasn == 5)
+    case PING_QUERY_THERM_UI:
+      if(reasn == PING_QUERY_THERM_UI)
         pingOk();
       break;
-    case 1: // '\001'
-    case 4: // '\004'
-    case 2: // '\002'
+    case PING_CONNECT_NET:
+    case PING_IN_SYNC:
+    case PING_CONNECT_RFI:
       pingOk();
       break;
-    case 0: // '\0'
+    case PING_STARTUP:
       pingOk();
       break; 
     }
@@ -442,7 +442,7 @@ public class BRedlinkHost
   public void updateSync(boolean inSyc)
   {
     if(inSync && !inSyc)
-      doPingFail(4);
+      doPingFail(PING_IN_SYNC);
     if(!inSync && inSyc)
     {
       BRedDataBlock blocks[] = (BRedDataBlock[])(getChildren(BRedDataBlock.class));
@@ -450,7 +450,7 @@ public class BRedlinkHost
         blocks[i].regainSync();
     }
     if(inSyc)
-      doPingOk(4);
+      doPingOk(PING_IN_SYNC);
     inSync = inSyc;
   }
   public void verifyStale()

@@ -389,16 +389,16 @@ public class BRedlinkNetwork extends BNNetwork implements RedlinkConst
     RedlinkMessage rlmsg   = new RedlinkMessage();
     // The (char)-1 cast gives 0xFFFF in every field that uses it here.
     rlmsg.destDomain = rlmsg.srcDomain = (char)-1; //Domains are optional
-    rlmsg.response = 0x00;
+    rlmsg.response = RESPONSE_NA;
     rlmsg.priority = true;
     
     rlmsg.srcAdr = (char)-1; //just a filler for Debug
     // Table query and version query build identical messages and differ only in the code passed to
     // NmpQuery.
-    NmpQuery qry = new NmpQuery(11);
-    qry.service = 0x00;
+    NmpQuery qry = new NmpQuery(NMP_MSG_ID_NET_TABLE);
+    qry.service = NMP_SERVICE_QUERY;
     // fixed destination address
-    qry.destAdr = 254;
+    qry.destAdr = DEFAULT_LOCAL_ADDRESS;
     rlmsg.addFrame(qry);
     try
     {
@@ -412,14 +412,14 @@ public class BRedlinkNetwork extends BNNetwork implements RedlinkConst
   {
     RedlinkMessage rlmsg   = new RedlinkMessage();
     rlmsg.destDomain = rlmsg.srcDomain = (char)-1; //Domains are optional
-    rlmsg.response = 0x00;
+    rlmsg.response = RESPONSE_NA;
     rlmsg.priority = true;
     
     rlmsg.srcAdr = (char)-1; //just a filler for Debug
-    NmpQuery qry = new NmpQuery(19);
-    qry.service = 0x00;
+    NmpQuery qry = new NmpQuery(NMP_MSG_ID_SOFTWARE_VERSION);
+    qry.service = NMP_SERVICE_QUERY;
     // fixed destination address
-    qry.destAdr = 254;
+    qry.destAdr = DEFAULT_LOCAL_ADDRESS;
     rlmsg.addFrame(qry);
     try
     {

@@ -24,7 +24,7 @@ public class RedlinkLinkMessage extends LinkMessage
 	 */
 	public boolean receive(InputStream in) throws Exception
 	{
-		byte cCrc = (byte)-1;
+		byte cCrc = RedlinkCrc.INITIAL_CRC_VALUE;
 		state = IDLE;
 		dataLength = 0;
 		int charIn;
@@ -35,7 +35,7 @@ public class RedlinkLinkMessage extends LinkMessage
 			if(charIn == START_BYTE)
 			{
 				state = READ_LENGTH;
-				cCrc = (byte)-1;
+				cCrc = RedlinkCrc.INITIAL_CRC_VALUE;
 				continue;
 			}
 			// 0xED escapes the next byte: 0x12 stands for 0xED and 0x16 for 0xE9. Any other byte

@@ -47,7 +47,7 @@ public class RedlinkListener implements ICommListener, RedlinkConst
 			rnet.pingOk();  //  hey, the network is alive!
 			RedlinkMessage rmsg = (RedlinkMessage)msg;
 			SubFrame[] frames = rmsg.getFrames();
-			if (rnet.mlog().isTraceOn() && frames[0].msgClass != 22)	//  buffer status is not traced
+			if (rnet.mlog().isTraceOn() && frames[0].msgClass != NMP_MSG_ID_BUFFER_STATUS)	//  buffer status is not traced
 			{
 				rnet.mlog().trace("Receive msg:" + rmsg.toTraceString());
 			}
@@ -58,56 +58,56 @@ public class RedlinkListener implements ICommListener, RedlinkConst
 				switch(frame.msgClass)
 				{
 				// The return skips any frames that follow the reset in the same message.
-				case 0: 	//  protocol reset: receiving this terminate the entire receipt of messages
+				case NMP_MSG_ID_PROTOCOL_RESET:	//  protocol reset: receiving this terminate the entire receipt of messages
 					rnet.netManager().receiveProtocolReset(rmsg, (NmpProtocolReset)frame);
 					return;
-				case 5: 	//  receive broadcast sync status
+				case NMP_MSG_ID_SYNC_STATUS:	//  receive broadcast sync status
 					rnet.netManager().receiveSyncStatus(rmsg, (NmpSyncStatus)frame);
 					break;
-				case 6:		//  ignored
+				case NMP_MSG_ID_MULTIHOST_ENROLLMENT_CONTROL:	//  ignored
 					break;
-				case 9:		//  receive enroll when a device is removed
+				case NMP_MSG_ID_UN_ENROLL:	//  receive enroll when a device is removed
 					rnet.netManager().receiveUnEnroll(rmsg, (NmpUnEnroll)frame);
 					break;
-				case 4:		//	receive enroll when a device is added
+				case NMP_MSG_ID_ENROLL_DATA:	//	receive enroll when a device is added
 					rnet.netManager().receiveEnrollData(rmsg, (NmpEnrollData)frame);
 					break;
-				case 22:	//  receive upload of buffer status
+				case NMP_MSG_ID_BUFFER_STATUS:	//  receive upload of buffer status
 					rnet.netManager().receiveBufferStatus(rmsg, (NmpBufferStatus)frame);
 					break;
-				case 11:	//  receive upload of full-blown net table
+				case NMP_MSG_ID_NET_TABLE:	//  receive upload of full-blown net table
 					rnet.netManager().receiveNetTable(rmsg, (NmpNetTable)frame);
 					break;
-				case 26:	//  receive upload of button resources
+				case NMP_MSG_ID_BUTTON_RESOURCE:	//  receive upload of button resources
 					rnet.netManager().receiveButtonResource(rmsg, (NmpButtonResource)frame);
 					break;
-				case 12:	//  rssi
+				case NMP_MSG_ID_RSSI:	//  rssi
 					// Hosts are found by the message's source domain; frames for an unknown domain
 					// are dropped.
 					BRedlinkHost rhst = getHost(rmsg.srcDomain);
 					if(rhst != null)
 						rhst.receiveRssi((NmpRssi)frame);
 					break;
-				case 19:	//  software version
+				case NMP_MSG_ID_SOFTWARE_VERSION:	//  software version
 					rnet.receiveSoftwareVersion((NmpSoftwareVersion)frame);
 					break;
-				case 69: 	//  enroll state
+				case RNP_ENROLL_STATE:	//  enroll state
 					rnet.netManager().receiveEnrollState(rmsg, (RnpEnrollState)frame);
 					break;
-				case 490:	//  system function capabilities
+				case RNP_SYSTEM_FUNCTION_CAPABILITIES:	//  system function capabilities
 					receiveSystemFunctionCapabilities(rmsg, (RnpSystemFunctionCapabilities)frame);
 					break;
-				case 496:	//  system function types
+				case RNP_SYSTEM_FUNCTION_TYPES:	//  system function types
 					receiveSystemFunctionTypes(rmsg, (RnpSystemFunctionTypes)frame);
 					break;
-				case 500:	//  system device types
+				case RNP_SYSTEM_DEVICE_TYPES:	//  system device types
 					receiveSystemDeviceTypes(rmsg, (RnpSystemDeviceTypes)frame);
 					break;
 				// These classes must match the cases in RedBlockTransferArbitrator.receiveFrame,
 				// which ignores any others.
-				case 1028:	// block transfer
-				case 4688:	// low speed mode
-				case 12552:	// compressed fault log
+				case RNP_BLOCK_TRANSFER:	// block transfer
+				case RNP_LOW_SPEED_MODE:	// low speed mode
+				case RNP_COMPRESSED_FAULT_LOG:	// compressed fault log
 					receiveBlockTransferFrame(rmsg, (RnpFrame)frame);
 					break;
 				default:

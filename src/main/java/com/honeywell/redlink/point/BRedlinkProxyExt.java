@@ -112,7 +112,7 @@ public class BRedlinkProxyExt
     msgClass.set(prop, getWriteValue().newCopy(true), cx);
     // Marks the write as pending. The next noWrite update is then taken as its confirmation, not
     // as a plain read.
-    state = 2;
+    state = UPDATED;
     return true;
   }
   
@@ -171,12 +171,12 @@ public class BRedlinkProxyExt
     // UPDATED they complete the write and return the state to IDLE.
     if (msgClass.isNoWrite(cx)) {
       switch (state) {
-      case 1: 
+      case IDLE: 
         readOk(val);
         break;
-      case 2: 
+      case UPDATED: 
         writeOk(val);
-        state = 1;
+        state = IDLE;
         break;
       }
     } else {
@@ -233,7 +233,7 @@ public class BRedlinkProxyExt
     if (isFatalFault()) { return;
     }
     // Clears only a cause set by configFail and leaves other fault causes in place.
-    if (getFaultCause().indexOf("Config fault: ") >= 0) {
+    if (getFaultCause().indexOf(CONFIG_FAULT_MSG) >= 0) {
       setFaultCause("");
     }
     setStatus(BStatus.makeFault(getStatus(), false));
@@ -245,7 +245,7 @@ public class BRedlinkProxyExt
   {
     if (isFatalFault()) { return;
     }
-    setFaultCause("Config fault: " + cause);
+    setFaultCause(CONFIG_FAULT_MSG + cause);
     setStatus(BStatus.makeFault(getStatus(), true));
     executePoint();
   }
@@ -259,7 +259,7 @@ public class BRedlinkProxyExt
     out.prop("msgClass", msgClass == null ? "null" : msgClass.getDisplayName(null));
     
     out.prop("prop", prop == null ? "null" : prop.getName());
-    out.prop("state", state == 1 ? "IDLE" : "UPDATED");
+    out.prop("state", state == IDLE ? "IDLE" : "UPDATED");
     
     out.endProps();
     super.spy(out);

@@ -196,7 +196,7 @@ public class RedNetManager implements RedlinkConst, Runnable {
                         if (log().isTraceOn())
                             log().trace("sendNetTable for "+nextHost.getDisplayName(null));
                         if (!RedUtil.sendNetTable(rnet.scomm(), nextHost))   {
-                            markDown(nextHost, 1);
+                            markDown(nextHost, PING_CONNECT_NET);
                             toCommErr();
                             break;
                         }
@@ -208,7 +208,7 @@ public class RedNetManager implements RedlinkConst, Runnable {
                         // failure the host is marked down and the next pass tries another host.
                         waitSync();
                         if (!inSync) {
-                           markDown(nextHost, 2);
+                           markDown(nextHost, PING_CONNECT_RFI);
                            break;
                         }
                         currHost = nextHost;
@@ -308,7 +308,7 @@ public class RedNetManager implements RedlinkConst, Runnable {
     }
 
     private final void makeActive(BRedlinkHost rHst) {
-        rHst.doPingOk(3);
+        rHst.doPingOk(PING_CONNECT);
         rHst.setActive(true);
         rnet.setActiveGroupId(rHst.getGroupId());
     }

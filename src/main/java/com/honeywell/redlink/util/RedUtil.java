@@ -218,56 +218,54 @@ public class RedUtil
    */
 
   public static String frameTypeToString(int fr) {
-    // Case labels are the decimal values of the RNP_ constants, for example 490 is 0x1ea and 8896
-    // is 0x22c0. They must be kept in step with RedlinkConst by hand.
     switch (fr) {
-      case 490:
+      case RNP_SYSTEM_FUNCTION_CAPABILITIES:
         return "RNP_SYSTEM_FUNCTION_CAPABILITIES";
-      case 496:
+      case RNP_SYSTEM_FUNCTION_TYPES:
         return "RNP_SYSTEM_FUNCTION_TYPES";
-      case 500:
+      case RNP_SYSTEM_DEVICE_TYPES:
         return "RNP_SYSTEM_DEVICE_TYPES";
-      case 505:
+      case RNP_CONFIGURATION_CHANGED:
         return "RNP_CONFIGURATION_CHANGED";
-      case 509:
+      case RNP_RF_ZONES:
         return "RNP_RF_ZONES";
-      case 510:
+      case RNP_DEVICE_NAME:
         return "RNP_DEVICE_NAME";
-      case 511:
+      case RNP_THERMOSTAT_UI_DATA:
         return "RNP_THERMOSTAT_UI_DATA";
-      case 4505:
+      case RNP_CONFIGURABLE_TERMINAL_SETTINGS:
         return "RNP_CONFIGURABLE_TERMINAL_SETTINGS";
-      case 12552:
+      case RNP_COMPRESSED_FAULT_LOG:
         return "RNP_COMPRESSED_FAULT_LOG";
-      case 1028:
+      case RNP_BLOCK_TRANSFER:
         return "RNP_BLOCK_TRANSFER";
-      case 4544:
+      case RNP_HEAT_SYSTEM_STAGES:
         return "RNP_HEAT_SYSTEM_STAGES";
 
-      case 4528:
+      case RNP_COOL_SYSTEM_STAGES:
         return "RNP_COOL_SYSTEM_STAGES";
-      case 4585:
+      case RNP_CONFIGURABLE_TERMINAL_LABELS:
         return "RNP_CONFIGURABLE_TERMINAL_LABELS";
 
-      case 12560:
+      case RNP_HEAT_COOL_DEMAND:
         return "RNP_HEAT_COOL_DEMAND";
-      case 15360:
+      case RNP_CONFIG_STATE:
         return "RNP_CONFIG_STATE";
 
-      case 4512:
+      case RNP_EMERGENCY_HEAT_SYSTEM_STAGES:
         return "RNP_EMERGENCY_HEAT_SYSTEM_STAGES";
 
 
-      case 4688:
+      case RNP_LOW_SPEED_MODE:
         return "RNP_LOW_SPEED_MODE";
 
-      case 8864:
+      case RNP_HUMIDIFIER_SET_POINTS:
         return "RNP_HUMIDIFIER_SET_POINTS";
-      case 8865:
+      case RNP_DEHUMIDIFIER_SET_POINTS:
         return "RNP_DEHUMIDIFIER_SET_POINTS";
-      case 8890:
+      case RNP_FAN_STATUS:
         return "RNP_FAN_STATUS";
-      case 8896:
+      case RNP_FAN_SWITCH_SETTINGS:
         return "RNP_FAN_SWITCH_SETTINGS";
 
     }

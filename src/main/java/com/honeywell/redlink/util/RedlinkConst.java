@@ -76,8 +76,8 @@ public interface RedlinkConst
   public static final int ANY_ADDRES = 0xffff;
 
   /**
-   * RedUtil.frameTypeToString names these by their decimal values, for example 0x3c00 is 15360.
-   * The six from RNP_OUTDOOR_HUMIDITY to RNP_ENROLL_STATE have no case there and print as hex.
+   * RedUtil.frameTypeToString names these. The six from RNP_OUTDOOR_HUMIDITY to RNP_ENROLL_STATE
+   * have no case there and print as hex.
    */
   public static final int RNP_CONFIG_STATE = 0x3c00;
   public static final int RNP_CONFIGURATION_CHANGED = 0x1f9;
