@@ -389,8 +389,7 @@ public abstract class BRedComponent extends BComponent
 	  }
 	  catch (ClassNotFoundException e)
 	  {
-		  String message = e.getMessage();
-		  throw new NoClassDefFoundError(message);
+		  throw new NoClassDefFoundError(e.getMessage());
 	  }
   }
   

@@ -589,8 +589,7 @@ public class BRedMsgClass extends BRedComponent
 	  }
 	  catch (ClassNotFoundException e)
 	  {
-		  String message = e.getMessage();
-		  throw new NoClassDefFoundError(message);
+		  throw new NoClassDefFoundError(e.getMessage());
 	  }
   }
   

@@ -323,8 +323,7 @@ public class BRedlinkHost
   
   public BOrd doSubmitEnrollJob(Context cx)
   {
-    BRedEnrollJob job = new BRedEnrollJob(this);
-    return job.submit(cx);
+    return new BRedEnrollJob(this).submit(cx);
   }
   
   /**

@@ -566,8 +566,7 @@ public class BRedlinkNetwork extends BNNetwork implements RedlinkConst
   public boolean isCommFault()
     {
       // This uses the same fault test as changed: a non-empty serial config fault cause.
-      boolean isFlt = getSerialConfig().getFaultCause().length() > 0;
-      return isFlt;
+      return getSerialConfig().getFaultCause().length() > 0;
     }
   
 ////////////////////////////////////////////////////////////////

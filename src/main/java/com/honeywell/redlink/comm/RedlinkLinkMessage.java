@@ -114,8 +114,7 @@ public class RedlinkLinkMessage extends LinkMessage
 		for(i = 0; i < dlen; ++i)
 			writeByte(mdata[i], os);
 
-		int crc = RedlinkCrc.getCrc(mdata) & 0xff;
-		writeByte(crc, os);
+		writeByte(RedlinkCrc.getCrc(mdata) & 0xff, os);
 		return false;
 	}
 

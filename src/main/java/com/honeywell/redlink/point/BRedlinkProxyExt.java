@@ -54,8 +54,7 @@ public class BRedlinkProxyExt
       BControlPoint point = getParentPoint();
       if (point != null)
       {
-        BFacets ptFacets = point.getFacets();
-        if (ptFacets.equivalent(BFacets.DEFAULT))
+        if (point.getFacets().equivalent(BFacets.DEFAULT))
         {
           point.setFacets(getDeviceFacets());
         }
@@ -268,9 +267,8 @@ public class BRedlinkProxyExt
   /**
    * The proxy starts in IDLE with no resolved target.
    */
-  public BRedlinkProxyExt() { int i18n = 1;
-    
-    state = i18n;
+  public BRedlinkProxyExt() {
+    state = IDLE;
     configFault = false;
     msgClass = null;
     prop = null; }

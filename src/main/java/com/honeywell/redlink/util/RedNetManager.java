@@ -649,8 +649,7 @@ public class RedNetManager implements RedlinkConst, Runnable {
     }
 
     private final void applyNetTable(BRedlinkHost rlHost, NmpNetTable frame) {
-        BRedNetworkTable rnetTab = rlHost.getNetworkTable();
-        rnetTab.receiveNetTable(frame);
+        rlHost.getNetworkTable().receiveNetTable(frame);
     }
 
     private final NmpNetTable waitForNetTable(int waitMs){
