@@ -128,7 +128,7 @@ public class BRedMsgClass extends BRedComponent
   protected void needUpdate()
   {
 	  // Flags this message for a write and asks the parent host to schedule updates.
-	  needsUpate = true;
+	  needsUpdate = true;
 	  ((BRedlinkHost)getParent()).needUpdate();
   }
   
@@ -191,9 +191,9 @@ public class BRedMsgClass extends BRedComponent
 	  if (!supportsQuery()) return true;
 	  
 	  boolean rc = false;
-	  if ((needsUpate || getStatus().isStale()) && log().isTraceOn())
+	  if ((needsUpdate || getStatus().isStale()) && log().isTraceOn())
 	  {
-		  log().trace(getDisplayName(null) + (getStatus().isStale() ? " stale" : "") + (needsUpate ? " needsUpdate" : ""));
+		  log().trace(getDisplayName(null) + (getStatus().isStale() ? " stale" : "") + (needsUpdate ? " needsUpdate" : ""));
 	  }
 	  
 	  final BStatus st = getStatus();
@@ -224,14 +224,14 @@ public class BRedMsgClass extends BRedComponent
 		  if (!success) return false;
 	  }
 	  
-	  // Re-applying a non-empty cache sets needsUpate, so cached edits are written in the same
+	  // Re-applying a non-empty cache sets needsUpdate, so cached edits are written in the same
 	  // pass. A failed write, or an edit during the write, sets it again and keeps the cache.
 	  applyCache();
-	  if (needsUpate)
+	  if (needsUpdate)
 	  {
-		  needsUpate = false;
+		  needsUpdate = false;
 		  implForceWrite();
-		  if (!needsUpate) clearCache();
+		  if (!needsUpdate) clearCache();
 		  rc = true;
 	  }
 	  
@@ -411,7 +411,7 @@ public class BRedMsgClass extends BRedComponent
 	  }
 
 	  // A failed write is flagged again, so the next sendUpdates pass retries it.
-	  if (RedUtil.sendRequest(comm(), rlmsg) == null) needsUpate = true;
+	  if (RedUtil.sendRequest(comm(), rlmsg) == null) needsUpdate = true;
   }
   
   private final int incrementChangeSequence()
@@ -527,7 +527,7 @@ public class BRedMsgClass extends BRedComponent
 			  // update.
 			  checkProxySet(pv.p, pv.v, propVect, RED_CACHED);
 			  set(pv.p, pv.v, RED_CACHED);
-			  needsUpate = true;
+			  needsUpdate = true;
 		  }
 	  }
   }
@@ -552,7 +552,7 @@ public class BRedMsgClass extends BRedComponent
   {
 	  super.spy(out);
 	  out.startProps("RedMsgClass");
-	  out.prop("needsUpate", needsUpate);
+	  out.prop("needsUpate", needsUpdate);
 	  out.prop("failedQueries", failedQueries);
 	  out.endProps();
 	  out.startTable(true);
@@ -599,10 +599,10 @@ public class BRedMsgClass extends BRedComponent
 	  propVect = new Vector();
 	  failedQueries = 0;
 	  lastUpdateMillis = 0L;
-	  needsUpate = false;
+	  needsUpdate = false;
   }
   
   private static final long FIVE_MIN = 5 * 60 * 1000;
   
-  private boolean needsUpate;
+  private boolean needsUpdate;
 }

@@ -354,30 +354,30 @@ public class BRedlinkHost
    * Reason codes: 1 network table, 2 RFI, 4 sync, 5 thermostat UI data. Any other code fails with
    * an empty cause. The code is stored so that doPingOk can decide what clears it.
    */
-  public void doPingFail(int reasn)
+  public void doPingFail(int code)
   {
-    String caus = "";
-    switch(reasn)
+    String cause = "";
+    switch(code)
     {
     default:
       break;
     case PING_QUERY_THERM_UI:
-      caus = lex.get("pingfail.thermUi");
+      cause = lex.get("pingfail.thermUi");
       break;
     case PING_CONNECT_RFI:
-      caus = lex.get("pingfail.rfi");
+      cause = lex.get("pingfail.rfi");
       break;
     case PING_IN_SYNC:
-      caus = lex.get("pingfail.sync");
+      cause = lex.get("pingfail.sync");
       break;
     case PING_CONNECT_NET:
-      caus = lex.get("pingfail.netTable");
+      cause = lex.get("pingfail.netTable");
       break;
     }
-    pingFail(caus);
-    reason = reasn;
+    pingFail(cause);
+    reason = code;
   }
-  public void doPingOk(int reasn)
+  public void doPingOk(int code)
   {
     // Switches on the stored failure reason, not on the argument. A code 5 failure clears only
     // with doPingOk(5). Codes 0, 1, 2 and 4 clear with any call. For example, after doPingFail(5),
@@ -387,7 +387,7 @@ public class BRedlinkHost
     default:
       break;
     case PING_QUERY_THERM_UI:
-      if(reasn == PING_QUERY_THERM_UI)
+      if(code == PING_QUERY_THERM_UI)
         pingOk();
       break;
     case PING_CONNECT_NET:
@@ -438,19 +438,19 @@ public class BRedlinkHost
    * fails with code 4. Regaining sync calls regainSync on data blocks before health is cleared.
    * Because inSync starts false, the first in-sync call also calls regainSync.
    */
-  public void updateSync(boolean inSyc)
+  public void updateSync(boolean nowInSync)
   {
-    if(inSync && !inSyc)
+    if(inSync && !nowInSync)
       doPingFail(PING_IN_SYNC);
-    if(!inSync && inSyc)
+    if(!inSync && nowInSync)
     {
       BRedDataBlock blocks[] = (BRedDataBlock[])(getChildren(BRedDataBlock.class));
       for(int i = 0; i < blocks.length; i++)
         blocks[i].regainSync();
     }
-    if(inSyc)
+    if(nowInSync)
       doPingOk(PING_IN_SYNC);
-    inSync = inSyc;
+    inSync = nowInSync;
   }
   public void verifyStale()
   {

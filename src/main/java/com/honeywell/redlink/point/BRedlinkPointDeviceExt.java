@@ -62,13 +62,13 @@ public class BRedlinkPointDeviceExt
     Array leaves = new Array(BRedPointDiscoveryLeaf.class);
     
     // one discovery leaf per status value found under each Redlink component of the host
-    BRedComponent[] failComps = (BRedComponent[])DrUtil.getDecendantsByClass(host, BRedComponent.class);
-    for (int i = 0; i < failComps.length; i++)
+    BRedComponent[] comps = (BRedComponent[])DrUtil.getDecendantsByClass(host, BRedComponent.class);
+    for (int i = 0; i < comps.length; i++)
     {
-      BStatusValue[] failPoints = (BStatusValue[])DrUtil.getDecendantsByClass(failComps[i], BStatusValue.class);
-      for (int j = 0; j < failPoints.length; j++)
+      BStatusValue[] values = (BStatusValue[])DrUtil.getDecendantsByClass(comps[i], BStatusValue.class);
+      for (int j = 0; j < values.length; j++)
       {
-        leaves.add(new BRedPointDiscoveryLeaf(host, failComps[i], failPoints[j]));
+        leaves.add(new BRedPointDiscoveryLeaf(host, comps[i], values[j]));
       }
     }
     
