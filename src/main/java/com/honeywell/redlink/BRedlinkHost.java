@@ -323,8 +323,7 @@ public class BRedlinkHost
   
   public BOrd doSubmitEnrollJob(Context cx)
   {
-    BRedEnrollJob job = new BRedEnrollJob(this);
-    return job.submit(cx);
+    return new BRedEnrollJob(this).submit(cx);
   }
   
   /**
@@ -344,41 +343,41 @@ public class BRedlinkHost
   public void queryFailed(BRedMsgClass rmc)
   {
     if(rmc instanceof BRedThermostatUiData)
-      doPingFail(5);
+      doPingFail(PING_QUERY_THERM_UI);
   }
   public void  receivedUpdate(BRedMsgClass rmc)
   {
     if(rmc instanceof BRedThermostatUiData)
-      doPingOk(5);
+      doPingOk(PING_QUERY_THERM_UI);
   }
   /**
    * Reason codes: 1 network table, 2 RFI, 4 sync, 5 thermostat UI data. Any other code fails with
    * an empty cause. The code is stored so that doPingOk can decide what clears it.
    */
-  public void doPingFail(int reasn)
+  public void doPingFail(int code)
   {
-    String caus = "";
-    switch(reasn)
+    String cause = "";
+    switch(code)
     {
     default:
       break;
-    case 5: // '\005'
-      caus = lex.get("pingfail.thermUi");
+    case PING_QUERY_THERM_UI:
+      cause = lex.get("pingfail.thermUi");
       break;
-    case 2: // '\002'
-      caus = lex.get("pingfail.rfi");
+    case PING_CONNECT_RFI:
+      cause = lex.get("pingfail.rfi");
       break;
-    case 4: // '\004'
-      caus = lex.get("pingfail.sync");
+    case PING_IN_SYNC:
+      cause = lex.get("pingfail.sync");
       break;
-    case 1: // '\001'
-      caus = lex.get("pingfail.netTable");
+    case PING_CONNECT_NET:
+      cause = lex.get("pingfail.netTable");
       break;
     }
-    pingFail(caus);
-    reason = reasn;
+    pingFail(cause);
+    reason = code;
   }
-  public void doPingOk(int reasn)
+  public void doPingOk(int code)
   {
     // Switches on the stored failure reason, not on the argument. A code 5 failure clears only
     // with doPingOk(5). Codes 0, 1, 2 and 4 clear with any call. For example, after doPingFail(5),
@@ -387,16 +386,16 @@ public class BRedlinkHost
     {
     default:
       break;
-    case 5: // '\005'
-      if(reasn == 5)
+    case PING_QUERY_THERM_UI:
+      if(code == PING_QUERY_THERM_UI)
         pingOk();
       break;
-    case 1: // '\001'
-    case 4: // '\004'
-    case 2: // '\002'
+    case PING_CONNECT_NET:
+    case PING_IN_SYNC:
+    case PING_CONNECT_RFI:
       pingOk();
       break;
-    case 0: // '\0'
+    case PING_STARTUP:
       pingOk();
       break; 
     }
@@ -439,19 +438,19 @@ public class BRedlinkHost
    * fails with code 4. Regaining sync calls regainSync on data blocks before health is cleared.
    * Because inSync starts false, the first in-sync call also calls regainSync.
    */
-  public void updateSync(boolean inSyc)
+  public void updateSync(boolean nowInSync)
   {
-    if(inSync && !inSyc)
-      doPingFail(4);
-    if(!inSync && inSyc)
+    if(inSync && !nowInSync)
+      doPingFail(PING_IN_SYNC);
+    if(!inSync && nowInSync)
     {
       BRedDataBlock blocks[] = (BRedDataBlock[])(getChildren(BRedDataBlock.class));
       for(int i = 0; i < blocks.length; i++)
         blocks[i].regainSync();
     }
-    if(inSyc)
-      doPingOk(4);
-    inSync = inSyc;
+    if(nowInSync)
+      doPingOk(PING_IN_SYNC);
+    inSync = nowInSync;
   }
   public void verifyStale()
   {

@@ -54,8 +54,7 @@ public class BRedlinkProxyExt
       BControlPoint point = getParentPoint();
       if (point != null)
       {
-        BFacets ptFacets = point.getFacets();
-        if (ptFacets.equivalent(BFacets.DEFAULT))
+        if (point.getFacets().equivalent(BFacets.DEFAULT))
         {
           point.setFacets(getDeviceFacets());
         }
@@ -112,7 +111,7 @@ public class BRedlinkProxyExt
     msgClass.set(prop, getWriteValue().newCopy(true), cx);
     // Marks the write as pending. The next noWrite update is then taken as its confirmation, not
     // as a plain read.
-    state = 2;
+    state = UPDATED;
     return true;
   }
   
@@ -171,12 +170,12 @@ public class BRedlinkProxyExt
     // UPDATED they complete the write and return the state to IDLE.
     if (msgClass.isNoWrite(cx)) {
       switch (state) {
-      case 1: 
+      case IDLE: 
         readOk(val);
         break;
-      case 2: 
+      case UPDATED: 
         writeOk(val);
-        state = 1;
+        state = IDLE;
         break;
       }
     } else {
@@ -233,7 +232,7 @@ public class BRedlinkProxyExt
     if (isFatalFault()) { return;
     }
     // Clears only a cause set by configFail and leaves other fault causes in place.
-    if (getFaultCause().indexOf("Config fault: ") >= 0) {
+    if (getFaultCause().indexOf(CONFIG_FAULT_MSG) >= 0) {
       setFaultCause("");
     }
     setStatus(BStatus.makeFault(getStatus(), false));
@@ -245,7 +244,7 @@ public class BRedlinkProxyExt
   {
     if (isFatalFault()) { return;
     }
-    setFaultCause("Config fault: " + cause);
+    setFaultCause(CONFIG_FAULT_MSG + cause);
     setStatus(BStatus.makeFault(getStatus(), true));
     executePoint();
   }
@@ -259,7 +258,7 @@ public class BRedlinkProxyExt
     out.prop("msgClass", msgClass == null ? "null" : msgClass.getDisplayName(null));
     
     out.prop("prop", prop == null ? "null" : prop.getName());
-    out.prop("state", state == 1 ? "IDLE" : "UPDATED");
+    out.prop("state", state == IDLE ? "IDLE" : "UPDATED");
     
     out.endProps();
     super.spy(out);
@@ -268,9 +267,8 @@ public class BRedlinkProxyExt
   /**
    * The proxy starts in IDLE with no resolved target.
    */
-  public BRedlinkProxyExt() { int i18n = 1;
-    
-    state = i18n;
+  public BRedlinkProxyExt() {
+    state = IDLE;
     configFault = false;
     msgClass = null;
     prop = null; }
