@@ -200,7 +200,7 @@ public final class BRedPerformanceLogBits extends BBitString {
     {
       // Any parse failure, including a null or non-hex string, is reported as an IOException that
       // carries the input text.
-      return make((int)Integer.parseInt(s, 16));
+      return make(Integer.parseInt(s, 16));
     }
     catch (Exception e)
     {

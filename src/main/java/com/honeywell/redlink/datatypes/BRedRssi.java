@@ -83,7 +83,7 @@ public class BRedRssi
     // Every dynamic property is dropped at each station start, so only the frozen slots, such as
     // lastSSTest, survive a restart.
     for( int i = 0; i < pa.length; i++ ) 
-      remove( (Property) pa[i] );
+      remove( pa[i] );
   }
   
   /*
