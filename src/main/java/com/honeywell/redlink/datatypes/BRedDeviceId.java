@@ -54,8 +54,7 @@ public final class BRedDeviceId
   public final BObject decode(DataInput decoder)
     throws IOException
   {
-    int dId = decoder.readInt();
-    return new BRedDeviceId(dId);
+    return new BRedDeviceId(decoder.readInt());
   }
   
   public final String encodeToString()

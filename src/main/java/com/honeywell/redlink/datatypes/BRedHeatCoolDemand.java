@@ -479,18 +479,15 @@ public class BRedHeatCoolDemand extends BRedMsgClass
         // set again on every frame.
         if (status.gets("sv", "").length() != 0)
         {
-            BFacets facets = status.getFacets();
-            BFacets newFacets = BFacets.makeRemove(facets, "sv");
-            BStatus newStatus = BStatus.make(status.getBits(), newFacets);
-            getDemandLevel().setStatus(newStatus);
+            BFacets newFacets = BFacets.makeRemove(status.getFacets(), "sv");
+            getDemandLevel().setStatus(BStatus.make(status.getBits(), newFacets));
         }
     }
     else
     {
         BStatus status = getDemandLevel().getStatus();
         // Adds or replaces "sv" and keeps the existing status bits and other facets.
-        BStatus newStatus = BStatus.make(status, "sv", facet);
-        getDemandLevel().setStatus(newStatus);
+        getDemandLevel().setStatus(BStatus.make(status, "sv", facet));
     }
 
     // Stage count is derived from the demand stage and whether that stage itself is on. Stage N on

@@ -69,8 +69,7 @@ public class BRedRfZones
     // Only elements 1 to 16 are mapped, each to the bit of the same number, and bit 0 of zones is
     // left clear. For example, zones 1 and 3 present give 2 | 8 = 10.
     for (int i = 1; i < 17; i++) if (zonePresent[i]) bits |= 1 << i;
-    BRedZonesPresent zns = BRedZonesPresent.make(bits);
-    setZones(zns);
+    setZones(BRedZonesPresent.make(bits));
   }
 
   /**

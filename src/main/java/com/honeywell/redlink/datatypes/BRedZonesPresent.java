@@ -52,8 +52,7 @@ public final class BRedZonesPresent
   public final boolean getBit( String tag )
   {
     // An unrecognised tag maps to -1, which the range check reports as false.
-    final int ord = tagToOrdinal( tag );
-    return getBit( ord );
+    return getBit( tagToOrdinal( tag ) );
   }
   
   // Ordinals 
@@ -178,8 +177,7 @@ public final class BRedZonesPresent
   public final BObject decode( DataInput decoder )
     throws IOException
   {
-    final int bts = decoder.readInt();
-    return make( bts );
+    return make( decoder.readInt() );
   }
 
   /**
@@ -200,8 +198,7 @@ public final class BRedZonesPresent
   {
     // This expects the form from encodeToString. Text that is not hex throws
     // NumberFormatException, not IOException.
-    final int bts = Integer.parseInt(s, 16);
-    return make( bts );
+    return make( Integer.parseInt(s, 16) );
   }
   
 //////////////////////////////////////////////////////////////////////////

@@ -349,8 +349,7 @@ public class BScheduleSetpointControl
 
   public BRedFanSwitchSettings getHostFanControl()
   {
-    BRedlinkHost host = getParentHost();
-    return (BRedFanSwitchSettings)  host.getMsgClassInstance(
+    return (BRedFanSwitchSettings)  getParentHost().getMsgClassInstance(
             BRedFanSwitchSettings.class,0
     );
   }
