@@ -369,7 +369,7 @@ public class BRedConfigState
   /**
    * @exclude
    */
-  protected int getRnpMsgClass() { return 0x3c00; }
+  protected int getRnpMsgClass() { return RNP_CONFIG_STATE; }
 
 ////////////////////////////////////////////////////////////////
 // RawProp Updates

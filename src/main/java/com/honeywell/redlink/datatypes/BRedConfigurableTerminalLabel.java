@@ -41,7 +41,7 @@ public class BRedConfigurableTerminalLabel
   /**
    * @exclude
    */
-  protected int getRnpMsgClass() { return 0x11e9; }
+  protected int getRnpMsgClass() { return RNP_CONFIGURABLE_TERMINAL_LABELS; }
 
 ////////////////////////////////////////////////////////////////
 // RawProp Updates

@@ -35,7 +35,7 @@ public class BRedConfigurableTerminalSettings
   /**
    * @exclude
    */
-  protected int getRnpMsgClass() { return 0x1199; }
+  protected int getRnpMsgClass() { return RNP_CONFIGURABLE_TERMINAL_SETTINGS; }
 
 ////////////////////////////////////////////////////////////////
 // RawProp Updates

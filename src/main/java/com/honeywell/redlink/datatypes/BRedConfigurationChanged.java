@@ -33,7 +33,7 @@ public class BRedConfigurationChanged
   /**
    * @exclude
    */
-  protected int getRnpMsgClass() { return 0x1F9; }
+  protected int getRnpMsgClass() { return RNP_CONFIGURATION_CHANGED; }
 
 ////////////////////////////////////////////////////////////////
 // BComponent

@@ -32,7 +32,7 @@ public class BRedCoolSystemStages
   /**
    * @exclude
    */
-  protected int getRnpMsgClass() { return 0x11B0; }
+  protected int getRnpMsgClass() { return RNP_COOL_SYSTEM_STAGES; }
 
 ////////////////////////////////////////////////////////////////
 // RawProp Updates

@@ -117,7 +117,7 @@ public class BRedDehumidifierSetPoints
   
   protected int getRnpMsgClass()
   {
-    return 8865;
+    return RNP_DEHUMIDIFIER_SET_POINTS;
   }
   
   protected void doReceivedUpdate(RnpFrame frm) {

@@ -137,7 +137,7 @@ public class BRedDeviceName
     return TYPE;
   }
   
-  protected int getRnpMsgClass() { return 510; }
+  protected int getRnpMsgClass() { return RNP_DEVICE_NAME; }
   
 
   /**

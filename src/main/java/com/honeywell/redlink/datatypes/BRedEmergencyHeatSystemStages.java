@@ -17,7 +17,7 @@ public class BRedEmergencyHeatSystemStages
     return TYPE;
   }
   
-  protected int getRnpMsgClass() { return 4512; }
+  protected int getRnpMsgClass() { return RNP_EMERGENCY_HEAT_SYSTEM_STAGES; }
   
 
   /**

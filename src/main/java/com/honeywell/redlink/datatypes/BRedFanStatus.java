@@ -63,7 +63,7 @@ public class BRedFanStatus
     return TYPE;
   }
   
-  protected int getRnpMsgClass() { return 8890; }
+  protected int getRnpMsgClass() { return RNP_FAN_STATUS; }
   
 
   protected boolean isLongInstance() { return true; }

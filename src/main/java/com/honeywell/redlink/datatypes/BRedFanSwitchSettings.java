@@ -206,7 +206,7 @@ public static final Action fanSetting = newAction(0,
   }
 
   protected int getRnpMsgClass() {
-    return 0x22C0;
+    return RNP_FAN_SWITCH_SETTINGS;
   }
     
   protected void doReceivedUpdate(RnpFrame frm) {

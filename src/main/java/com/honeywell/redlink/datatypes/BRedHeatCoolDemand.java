@@ -392,7 +392,7 @@ public class BRedHeatCoolDemand extends BRedMsgClass
   {
     // Message class this component handles. Both doReceivedUpdate and toRnpFrame work with
     // RnpHeatCoolDemand frames.
-    return 12560;
+    return RNP_HEAT_COOL_DEMAND;
   }
 
   @Override

@@ -28,7 +28,7 @@ public class BRedHeatSystemStages extends BRedMsgClass
   @Override
   protected int getRnpMsgClass()
   {
-    return 4544;
+    return RNP_HEAT_SYSTEM_STAGES;
   }
 
   protected boolean supportsQuery()

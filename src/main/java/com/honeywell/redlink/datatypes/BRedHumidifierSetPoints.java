@@ -272,7 +272,7 @@ public class BRedHumidifierSetPoints extends BRedMsgClass {
 	   * Return the RNP 'class' of this.
 	   */
 	protected int getRnpMsgClass(){
-		return 0x22A0;
+		return RNP_HUMIDIFIER_SET_POINTS;
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class BRedRfZones
   
   protected int getRnpMsgClass()
   {
-    return 509;
+    return RNP_RF_ZONES;
   }
 
   /**

@@ -23,7 +23,7 @@ public class BRedSystemFunctionCapabilities
    */
   protected int getRnpMsgClass()
   {
-    return 490;
+    return RNP_SYSTEM_FUNCTION_CAPABILITIES;
   }
 
   /**

@@ -1019,7 +1019,7 @@ public class BRedThermostatUiData
     {
       // This value is the same for every instance and selects the frame type created for this
       // message.
-      return 511;
+      return RNP_THERMOSTAT_UI_DATA;
     }
 
   /**
