@@ -1,6 +1,7 @@
 package com.honeywell.redlink.datatypes;
 
 import com.honeywell.redlink.BRedMsgClass;
+import com.honeywell.redlink.enums.BRedCoolingEquipmentTypeEnum;
 import com.honeywell.redlink.message.RnpCoolSystemStages;
 import com.honeywell.redlink.message.RnpFrame;
 
@@ -59,7 +60,7 @@ public class BRedCoolSystemStages
       String nm = new StringBuffer("stage").append(Integer.toString(i+1)).toString();
       BRedCoolStage ts = (BRedCoolStage)get(nm);
       //stage which are not configured are indicated with eqType of 0
-      if (stages[i].equipmentType == 0)
+      if (stages[i].equipmentType == BRedCoolingEquipmentTypeEnum.NOT_USED)
       {
         // An existing slot is removed when its stage reports type 0. A configured stage is added
         // the first time it is seen and updated in place after that.

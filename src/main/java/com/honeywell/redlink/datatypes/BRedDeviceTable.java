@@ -1,5 +1,6 @@
 package com.honeywell.redlink.datatypes;
 
+import com.honeywell.redlink.enums.BRedFuncTypeEnum;
 import com.honeywell.redlink.message.RnpSystemDeviceTypes;
 import com.honeywell.redlink.message.RnpSystemFunctionTypes;
 
@@ -82,7 +83,7 @@ public class BRedDeviceTable
   
   private final void addFuncType(RnpSystemFunctionTypes.FuncTyp functType) {
     int instance = functType.getInstanceId();
-    boolean isThermostat = functType.getFuncType().getOrdinal() == 1;
+    boolean isThermostat = functType.getFuncType().getOrdinal() == BRedFuncTypeEnum.THERMOSTAT;
     // Packs the instance above the function ordinal: instance 2 with ordinal 3 gives 515. The
     // thermostat is always 0.
     int instanceId = instance * 256 + functType.getFuncType().getOrdinal();

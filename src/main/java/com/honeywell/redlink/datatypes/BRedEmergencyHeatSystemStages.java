@@ -1,6 +1,7 @@
 package com.honeywell.redlink.datatypes;
 
 import com.honeywell.redlink.BRedMsgClass;
+import com.honeywell.redlink.enums.BRedHeatingEquipmentTypeEnum;
 import com.honeywell.redlink.message.RnpFrame;
 import com.honeywell.redlink.message.RnpHeatSystemStages;
 
@@ -35,7 +36,7 @@ public class BRedEmergencyHeatSystemStages
       String nm = "stage" + Integer.toString(i + 1);
       BRedHeatStage ts = (BRedHeatStage)get(nm);
       // equipment type 0 means the stage is not present
-      if (stages[i].equipmentType == 0) {
+      if (stages[i].equipmentType == BRedHeatingEquipmentTypeEnum.NOT_USED) {
         if (ts != null) remove(ts);
       } else if (ts == null) {
         add(nm, new BRedHeatStage(stages[i]));

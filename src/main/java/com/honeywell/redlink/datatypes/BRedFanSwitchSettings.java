@@ -154,17 +154,17 @@ public static final Action fanSetting = newAction(0,
     boolean circ=false;
     // 0 = auto, 1 = on, 2 = circ
     switch(fSetting.getOrdinal()) {
-    case 0:
+    case BRedFanControlEnum.AUTO:
       switchState=0;
       circ = false;
       pos=BRedFanPositionEnum.auto;
       break;
-    case 1:
+    case BRedFanControlEnum.ON:
       switchState=100;
       circ = false;
       pos=BRedFanPositionEnum.on;
       break;
-    case 2:
+    case BRedFanControlEnum.CIRCULATE:
       switchState=0;
       circ = true;
       pos=BRedFanPositionEnum.other;
@@ -199,7 +199,7 @@ public static final Action fanSetting = newAction(0,
     // in case it's not already being set.
     if ((p==position) && (!mirroredProps.contains(fanSwitch))) {
       // Only ordinal 1 triggers the mirror. Other positions leave fanSwitch as it is.
-      if (getPosition().getValue().getOrdinal()==1) {
+      if (getPosition().getValue().getOrdinal()==BRedFanPositionEnum.ON) {
         getFanSwitch().setDouble(BStatusNumeric.value, 100, cx);
       }
     }

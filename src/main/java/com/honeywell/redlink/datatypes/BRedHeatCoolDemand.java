@@ -537,7 +537,7 @@ public class BRedHeatCoolDemand extends BRedMsgClass
     }
 
     // mode ordinal 2 counts the stages as cooling
-    if (getMode().getValue().getOrdinal() == 2)
+    if (getMode().getValue().getOrdinal() == BRedSysModeEnum.COOL)
     {
         // Only one of the two counts is nonzero at a time. The other is forced to 0 so a change of
         // mode clears the stale count.

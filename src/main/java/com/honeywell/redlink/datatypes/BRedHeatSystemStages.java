@@ -1,6 +1,7 @@
 package com.honeywell.redlink.datatypes;
 
 import com.honeywell.redlink.BRedMsgClass;
+import com.honeywell.redlink.enums.BRedHeatingEquipmentTypeEnum;
 import com.honeywell.redlink.message.RnpFrame;
 import com.honeywell.redlink.message.RnpHeatSystemStages;
 
@@ -54,7 +55,7 @@ public class BRedHeatSystemStages extends BRedMsgClass
       BRedHeatStage ts = (BRedHeatStage)this.get(nm);
 
       // handle remove and add
-      if (stages[i].equipmentType == 0)
+      if (stages[i].equipmentType == BRedHeatingEquipmentTypeEnum.NOT_USED)
       {
         if (ts != null)
           remove(ts);

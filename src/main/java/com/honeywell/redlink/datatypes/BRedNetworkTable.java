@@ -76,7 +76,7 @@ public class BRedNetworkTable extends BComponent {
    * @see #getClientBitmask
    * @see #setClientBitmask
    */
-  public static final Property clientBitmask = newProperty(Flags.READONLY, BBlob.make(new byte[16]), null);
+  public static final Property clientBitmask = newProperty(Flags.READONLY, BBlob.make(new byte[NmpNetTable.CLIENT_BITMASK_SIZE]), null);
   
   /**
    * Get the <code>clientBitmask</code> property.

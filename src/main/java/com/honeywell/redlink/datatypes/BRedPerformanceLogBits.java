@@ -310,32 +310,32 @@ static
 		// not listed returns 0, which adds no bit when ORed into a value.
 		int ord = 0;
 		switch(parameterId.getOrdinal()) {
-			case 1: ord = PERIOD_HEAT_RUNTIME; break;
-			case 2: ord = PERIOD_COOL_RUNTIME; break;
-			case 3: ord = PERIOD_HEAT_CYCLES; break;
-			case 4: ord = PERIOD_COOL_CYCLES; break;
-			case 5: ord = MAX_INDOOR_TEMPERATURE; break;
-			case 6: ord = MIN_INDOOR_TEMPERATURE; break;
-			case 7: ord = MAX_OUTDOOR_TEMPERATURE; break;
-			case 8: ord = MIN_OUTDOOR_TEMPERATURE; break;
-			case 9: ord = MAX_INDOOR_HUMIDITY; break;
-			case 10: ord = MIN_INDOOR_HUMIDITY; break;
-			case 11: ord = MAX_OUTDOOR_HUMIDITY; break;
-			case 12: ord = MIN_OUTDOOR_HUMIDITY; break;
-			case 13: ord = MAX_HEAT_DISCHARGE_TEMP; break;
-			case 14: ord = MIN_HEAT_DISCHARGE_TEMP; break;
-			case 15: ord = MAX_COOL_DISCHARGE_TEMP; break;
-			case 16: ord = MIN_COOL_DISCHARGE_TEMP; break;
-			case 17: ord = MAX_HEAT_DELTA_TEMP; break;
-			case 18: ord = MIN_HEAT_DELTA_TEMP; break;
-			case 19: ord = MAX_COOL_DELTA_TEMP; break;
-			case 20: ord = MIN_COOL_DELTA_TEMP; break;
+			case BRedTempPerfParmIdEnum.PERIOD_HEAT_RUNTIME: ord = PERIOD_HEAT_RUNTIME; break;
+			case BRedTempPerfParmIdEnum.PERIOD_COOL_RUNTIME: ord = PERIOD_COOL_RUNTIME; break;
+			case BRedTempPerfParmIdEnum.PERIOD_HEAT_CYCLES: ord = PERIOD_HEAT_CYCLES; break;
+			case BRedTempPerfParmIdEnum.PERIOD_COOL_CYCLES: ord = PERIOD_COOL_CYCLES; break;
+			case BRedTempPerfParmIdEnum.MAX_INDOOR_TEMPERATURE: ord = MAX_INDOOR_TEMPERATURE; break;
+			case BRedTempPerfParmIdEnum.MIN_INDOOR_TEMPERATURE: ord = MIN_INDOOR_TEMPERATURE; break;
+			case BRedTempPerfParmIdEnum.MAX_OUTDOOR_TEMPERATURE: ord = MAX_OUTDOOR_TEMPERATURE; break;
+			case BRedTempPerfParmIdEnum.MIN_OUTDOOR_TEMPERATURE: ord = MIN_OUTDOOR_TEMPERATURE; break;
+			case BRedTempPerfParmIdEnum.MAX_INDOOR_HUMIDITY: ord = MAX_INDOOR_HUMIDITY; break;
+			case BRedTempPerfParmIdEnum.MIN_INDOOR_HUMIDITY: ord = MIN_INDOOR_HUMIDITY; break;
+			case BRedTempPerfParmIdEnum.MAX_OUTDOOR_HUMIDITY: ord = MAX_OUTDOOR_HUMIDITY; break;
+			case BRedTempPerfParmIdEnum.MIN_OUTDOOR_HUMIDITY: ord = MIN_OUTDOOR_HUMIDITY; break;
+			case BRedTempPerfParmIdEnum.MAX_HEAT_DISCHARGE_TEMP: ord = MAX_HEAT_DISCHARGE_TEMP; break;
+			case BRedTempPerfParmIdEnum.MIN_HEAT_DISCHARGE_TEMP: ord = MIN_HEAT_DISCHARGE_TEMP; break;
+			case BRedTempPerfParmIdEnum.MAX_COOL_DISCHARGE_TEMP: ord = MAX_COOL_DISCHARGE_TEMP; break;
+			case BRedTempPerfParmIdEnum.MIN_COOL_DISCHARGE_TEMP: ord = MIN_COOL_DISCHARGE_TEMP; break;
+			case BRedTempPerfParmIdEnum.MAX_HEAT_DELTA_TEMP: ord = MAX_HEAT_DELTA_TEMP; break;
+			case BRedTempPerfParmIdEnum.MIN_HEAT_DELTA_TEMP: ord = MIN_HEAT_DELTA_TEMP; break;
+			case BRedTempPerfParmIdEnum.MAX_COOL_DELTA_TEMP: ord = MAX_COOL_DELTA_TEMP; break;
+			case BRedTempPerfParmIdEnum.MIN_COOL_DELTA_TEMP: ord = MIN_COOL_DELTA_TEMP; break;
 			// The four total parameters use ordinals outside the 1 to 20 run. They still take the
 			// next bits in order, bits 20 to 23.
-			case 0x1ffff: ord = TOTAL_HEAT_RUNTIME; break;
-			case 0x2ffff: ord = TOTAL_COOL_RUNTIME; break;
-			case 0x3ffff: ord = TOTAL_HEAT_CYCLES; break;
-			case 0x4ffff: ord = TOTAL_COOL_CYCLES; break;			
+			case BRedTempPerfParmIdEnum.TOTAL_HEAT_RUNTIME: ord = TOTAL_HEAT_RUNTIME; break;
+			case BRedTempPerfParmIdEnum.TOTAL_COOL_RUNTIME: ord = TOTAL_COOL_RUNTIME; break;
+			case BRedTempPerfParmIdEnum.TOTAL_HEAT_CYCLES: ord = TOTAL_HEAT_CYCLES; break;
+			case BRedTempPerfParmIdEnum.TOTAL_COOL_CYCLES: ord = TOTAL_COOL_CYCLES; break;			
 		}
 	   return ord;
 	}

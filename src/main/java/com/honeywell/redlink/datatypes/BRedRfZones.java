@@ -68,7 +68,7 @@ public class BRedRfZones
     setZoned(!zonePresent[0]); // convert getZoneNonuse to Zoned
     // Only elements 1 to 16 are mapped, each to the bit of the same number, and bit 0 of zones is
     // left clear. For example, zones 1 and 3 present give 2 | 8 = 10.
-    for (int i = 1; i < 17; i++) if (zonePresent[i]) bits |= 1 << i;
+    for (int i = 1; i < MAX_ZONES; i++) if (zonePresent[i]) bits |= 1 << i;
     setZones(BRedZonesPresent.make(bits));
   }
 
@@ -86,7 +86,7 @@ public class BRedRfZones
     // getZoned().
     zonePresent[0] = ((1 - ( getZoned() ? 1 : 0 )) & 1) != 0; // convert Zoned back to getZoneNonuse
     // Bit 0 of zones never reaches the frame, because element 0 was set from zoned above.
-    for (int i = 1; i < 17; i++) zonePresent[i] = zns.getBit(i);
+    for (int i = 1; i < MAX_ZONES; i++) zonePresent[i] = zns.getBit(i);
     return tfrm;
   }
 

@@ -1,6 +1,7 @@
 package com.honeywell.redlink.datatypes;
 
 import com.honeywell.redlink.BRedMsgClass;
+import com.honeywell.redlink.enums.BRedFuncTypeEnum;
 import com.honeywell.redlink.message.RnpFrame;
 import com.honeywell.redlink.message.RnpSystemFunctionCapabilities;
 
@@ -57,7 +58,7 @@ public class BRedSystemFunctionCapabilities
     final String name = "funcType" + i;
     BValue setValue=null;
     // function type 255 carries the message class capabilities
-    if(functType.getFuncType() != 255)
+    if(functType.getFuncType() != BRedFuncTypeEnum.MAG_CLASSES)
       setValue= new BRedSystemFunctionCapability(functType);
     else
       setValue= new BRedSystemMsgClassCapability(functType);

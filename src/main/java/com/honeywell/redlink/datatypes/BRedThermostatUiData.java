@@ -1032,7 +1032,7 @@ public class BRedThermostatUiData
         // Display units ordinal 1 gives Celsius facets, and any other ordinal, including the
         // default, gives Fahrenheit. isCelsius uses the same test, so the two must change
         // together.
-        if((getDisplayUnits().getValue().getOrdinal() == 1))
+        if((getDisplayUnits().getValue().getOrdinal() == BRedDisplayUnitsEnum.CELSIUS))
           return RedlinkConst.FACETS_TEMP_C;
         else
           return RedlinkConst.FACETS_TEMP_F;
@@ -1064,7 +1064,7 @@ public class BRedThermostatUiData
   public boolean isCelsius()
     {
       boolean result = false;
-      if(getDisplayUnits().getValue().getOrdinal() == 1)
+      if(getDisplayUnits().getValue().getOrdinal() == BRedDisplayUnitsEnum.CELSIUS)
       {
         result = true;
       }
@@ -1083,9 +1083,9 @@ public class BRedThermostatUiData
     // map the frame fields to this component's properties
     BRedDisplayUnitsEnum imperialOrMetric = BRedDisplayUnitsEnum.make(tfrm.displayUnits);
     setStatusElem(getOutdoorTemp(), tfrm.getOaTemperatureValue());
-    setStatusElem(getDispTemp(), tfrm.getTemperatureValue(tfrm.dispTemp, 128, 129));
-    setStatusElem(getHeatSetpoint(), tfrm.getTemperatureValue(tfrm.heatSetpoint, 255));
-    setStatusElem(getCoolSetpoint(), tfrm.getTemperatureValue(tfrm.coolSetpoint, 255));
+    setStatusElem(getDispTemp(), tfrm.getTemperatureValue(tfrm.dispTemp, RnpThermostatUiData.NOT_AVAILABLE, RnpThermostatUiData.SENSOR_FAULT));
+    setStatusElem(getHeatSetpoint(), tfrm.getTemperatureValue(tfrm.heatSetpoint, RnpThermostatUiData.NO_CHANGE));
+    setStatusElem(getCoolSetpoint(), tfrm.getTemperatureValue(tfrm.coolSetpoint, RnpThermostatUiData.NO_CHANGE));
     setStatusElem(getDisplayUnits(), imperialOrMetric);
     setStatusElem(getStatusHeat(), BRedSetpointStatusEnum.make(tfrm.statusHeat));
     setStatusElem(getStatusCool(), BRedSetpointStatusEnum.make(tfrm.statusCool));
@@ -1096,10 +1096,10 @@ public class BRedThermostatUiData
     setStatusElem(getHeatNextPeriod(), tfrm.getNextPeriod(tfrm.heatNextPeriod));
     setStatusElem(getSenseFromHereAllowed(), tfrm.senseFromHereAllowed);
     setStatusElem(getCoolNextPeriod(), tfrm.getNextPeriod(tfrm.coolNextPeriod));
-    setStatusElem(getHeatLowerSetptLimit(), tfrm.getTemperatureValue(tfrm.heatLowerSetptLimit, 128));
-    setStatusElem(getHeatUpperSetptLimit(), tfrm.getTemperatureValue(tfrm.heatUpperSetptLimit, 128));
-    setStatusElem(getCoolLowerSetptLimit(), tfrm.getTemperatureValue(tfrm.coolLowerSetptLimit, 128));
-    setStatusElem(getCoolUpperSetptLimit(), tfrm.getTemperatureValue(tfrm.coolUpperSetptLimit, 128));
+    setStatusElem(getHeatLowerSetptLimit(), tfrm.getTemperatureValue(tfrm.heatLowerSetptLimit, RnpThermostatUiData.NOT_AVAILABLE));
+    setStatusElem(getHeatUpperSetptLimit(), tfrm.getTemperatureValue(tfrm.heatUpperSetptLimit, RnpThermostatUiData.NOT_AVAILABLE));
+    setStatusElem(getCoolLowerSetptLimit(), tfrm.getTemperatureValue(tfrm.coolLowerSetptLimit, RnpThermostatUiData.NOT_AVAILABLE));
+    setStatusElem(getCoolUpperSetptLimit(), tfrm.getTemperatureValue(tfrm.coolUpperSetptLimit, RnpThermostatUiData.NOT_AVAILABLE));
     setStatusElem(getSchedHeatSp(), tfrm.getTemperatureValue(tfrm.schedHeatSp));
     setStatusElem(getSchedCoolSp(), tfrm.getTemperatureValue(tfrm.schedCoolSp));
     setStatusElem(getAutoAllowed(), tfrm.autoAllowed);
@@ -1112,14 +1112,14 @@ public class BRedThermostatUiData
     setStatusElem(getLock(), tfrm.lock);
     setStatusElem(getBatteryStatus(), tfrm.batteryStatus);
     setStatusElem(getDeadband(), tfrm.getTemperatureValue(tfrm.deadband));
-    setStatusElem(getOutdoorHumid(), tfrm.getHumidityValue(tfrm.outdoorHumid, 128, 129));
-    setStatusElem(getIndoorHumid(), tfrm.getHumidityValue(tfrm.indoorHumid, 128, 129));
+    setStatusElem(getOutdoorHumid(), tfrm.getHumidityValue(tfrm.outdoorHumid, RnpThermostatUiData.NOT_AVAILABLE, RnpThermostatUiData.SENSOR_FAULT));
+    setStatusElem(getIndoorHumid(), tfrm.getHumidityValue(tfrm.indoorHumid, RnpThermostatUiData.NOT_AVAILABLE, RnpThermostatUiData.SENSOR_FAULT));
     setStatusElem(getSensorAveraging(), tfrm.sensorAveraging);
     setStatusElem(getDaylightSaving(), tfrm.daylightSaving);
     setStatusElem(getUtcTime(), tfrm.utcTime);
     setStatusElem(getCancelVacHoldCapable(), tfrm.cancelVacHoldCapable);
     setStatusElem(getCommercial(), tfrm.commercial);
-    setStatusElem(getStatSenseDispTemp(), tfrm.getTemperatureValue(tfrm.statSenseDispTemp, 128));
+    setStatusElem(getStatSenseDispTemp(), tfrm.getTemperatureValue(tfrm.statSenseDispTemp, RnpThermostatUiData.NOT_AVAILABLE));
    
   }
 
@@ -1139,10 +1139,10 @@ public class BRedThermostatUiData
     double coolSp = tdat.getCoolSetpoint().getValue();
     
     // Fields the component does not send from its properties get fixed values, whatever the
-    // properties hold. For dispTemp, the setpoint limits and statSenseDispTemp, 128 is also the
-    // extra argument doReceivedUpdate passes when reading them.
-    tfrm.outdoorTemp = 128;
-    tfrm.dispTemp = 128;
+    // properties hold. For dispTemp, the setpoint limits and statSenseDispTemp, NOT_AVAILABLE is
+    // also the extra argument doReceivedUpdate passes when reading them.
+    tfrm.outdoorTemp = RnpThermostatUiData.NOT_AVAILABLE;
+    tfrm.dispTemp = RnpThermostatUiData.NOT_AVAILABLE;
     // Celsius setpoints are sent doubled so that half degrees survive the integer field, and
     // Fahrenheit is sent as is. The cast truncates: 21.5 C sends 43, 21.3 C sends 42 (read back as
     // 21.0), and 72.9 F sends 72.
@@ -1156,15 +1156,15 @@ public class BRedThermostatUiData
     tfrm.holdUntilCapable = false;
     tfrm.scheduleCapable = false;
     // Only the heat status decides the vacation hold value; the cool status is never consulted.
-    tfrm.vacationHold = (tdat.getStatusHeat().getEnum().getOrdinal() == 3) ? (509) : (0);
+    tfrm.vacationHold = (tdat.getStatusHeat().getEnum().getOrdinal() == BRedSetpointStatusEnum.VACATION_HOLD) ? (509) : (0);
     tfrm.dualSetpointStatus = tdat.getDualSetpointStatus().getValue();
     tfrm.heatNextPeriod =  127;
     tfrm.senseFromHereAllowed = tdat.getSenseFromHereAllowed().getValue();
     tfrm.coolNextPeriod =  127;
-    tfrm.heatLowerSetptLimit = 128;
-    tfrm.heatUpperSetptLimit = 128;
-    tfrm.coolLowerSetptLimit = 128;
-    tfrm.coolUpperSetptLimit = 128;
+    tfrm.heatLowerSetptLimit = RnpThermostatUiData.NOT_AVAILABLE;
+    tfrm.heatUpperSetptLimit = RnpThermostatUiData.NOT_AVAILABLE;
+    tfrm.coolLowerSetptLimit = RnpThermostatUiData.NOT_AVAILABLE;
+    tfrm.coolUpperSetptLimit = RnpThermostatUiData.NOT_AVAILABLE;
     // The scheduled setpoints and the deadband are always sent as 0, regardless of the current
     // properties.
     tfrm.schedHeatSp = 0;
@@ -1189,7 +1189,7 @@ public class BRedThermostatUiData
     tfrm.utcTime = tdat.getUtcTime().getValue();
     tfrm.cancelVacHoldCapable = false;
     tfrm.commercial = tdat.getCommercial().getValue();
-    tfrm.statSenseDispTemp = 128;
+    tfrm.statSenseDispTemp = RnpThermostatUiData.NOT_AVAILABLE;
     
     return tfrm;
   }

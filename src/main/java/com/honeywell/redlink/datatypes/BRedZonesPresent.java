@@ -41,7 +41,7 @@ public final class BRedZonesPresent
   public final boolean getBit( int ordinal )
   {
     // Ordinals outside 0 to 16 read as false instead of throwing.
-    if ( ordinal >= 17 || ordinal < 0 ) return false;
+    if ( ordinal >= MAX_ZONES || ordinal < 0 ) return false;
     // Testing > 0 works because bit 16, the highest tested, is 65536, well below the sign bit.
     return (bits & mask( ordinal )) > 0;
   }
@@ -62,8 +62,8 @@ public final class BRedZonesPresent
    */
   public final int[] getOrdinals()
   {
-    final int[] orda = new int[17];
-    for ( int i = 0; i < 17; i++ ) 
+    final int[] orda = new int[MAX_ZONES];
+    for ( int i = 0; i < MAX_ZONES; i++ ) 
     {
       // Ordinal 0 is listed, although BRedRfZones never sets bit 0.
       orda[i] = i;
@@ -74,7 +74,7 @@ public final class BRedZonesPresent
   /**
    * Get whether or not the ordinal is valid.
    */
-  public final boolean isOrdinal( int ordinal ) {return ordinal >= 0 && ordinal < 17;}
+  public final boolean isOrdinal( int ordinal ) {return ordinal >= 0 && ordinal < MAX_ZONES;}
   
   // Tags
   

@@ -1,6 +1,7 @@
 package com.honeywell.redlink.datatypes;
 
 import com.honeywell.redlink.BRedlinkHost;
+import com.honeywell.redlink.enums.BRedDisplayUnitsEnum;
 import com.honeywell.redlink.enums.BRedFanControlEnum;
 import com.honeywell.redlink.enums.BRedSetpointStatusEnum;
 import com.honeywell.redlink.util.RedlinkConst;
@@ -304,7 +305,7 @@ public class BScheduleSetpointControl
       clUp =  tStat.getCoolUpperSetptLimit().getNumeric();
       clLw =  tStat.getCoolLowerSetptLimit().getNumeric();
       // Only display-units ordinal 1 selects Celsius; any other ordinal gives Fahrenheit.
-      units = tStat.getDisplayUnits().getEnum().getOrdinal()==1?TEMP_C:TEMP_F;
+      units = tStat.getDisplayUnits().getEnum().getOrdinal()==BRedDisplayUnitsEnum.CELSIUS?TEMP_C:TEMP_F;
     }
     if(slot.equals(occHeatSetpoint)||
             slot.equals(unoccHeatSetpoint))
