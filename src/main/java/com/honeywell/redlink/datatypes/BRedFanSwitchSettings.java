@@ -27,7 +27,7 @@ public BStatusNumeric getFanSwitch(){return (BStatusNumeric)get(fanSwitch);
 }/* Fan Switch*/
 
 
-public void setFanSwitch(BStatusNumeric status2){ set(fanSwitch, status2,null);}
+public void setFanSwitch(BStatusNumeric v){ set(fanSwitch, v,null);}
 public static final Property fanSwitch = newProperty(1, 
 new BStatusNumeric(0),
 null);
@@ -36,7 +36,7 @@ public BStatusBoolean getCirc(){return (BStatusBoolean)get(circ);
 }/* Circ */
 
 
-public void setCirc(BStatusBoolean status2){ set(circ, status2,null);}
+public void setCirc(BStatusBoolean v){ set(circ, v,null);}
 /**
  * The facets only label the circ boolean as on or off for display.
  */
@@ -48,7 +48,7 @@ public BStatusBoolean getGlobal(){return (BStatusBoolean)get(global);
 }/* Global */
 
 
-public void setGlobal(BStatusBoolean status2){ set(global, status2,null);}
+public void setGlobal(BStatusBoolean v){ set(global, v,null);}
 public static final Property global = newProperty(1, 
 new BStatusBoolean(),
 BFacets.makeBoolean("global", "independent"));
@@ -57,7 +57,7 @@ public BStatusBoolean getCircCapable(){return (BStatusBoolean)get(circCapable);
 }/* Circ Capable */
 
 
-public void setCircCapable(BStatusBoolean status2){ set(circCapable, status2,null);}
+public void setCircCapable(BStatusBoolean v){ set(circCapable, v,null);}
 public static final Property circCapable = newProperty(1, 
 new BStatusBoolean(),
 null);
@@ -66,7 +66,7 @@ public BStatusNumeric getNumberOfSpeeds(){return (BStatusNumeric)get(numberOfSpe
 }/* Number Of Speeds */
 
 
-public void setNumberOfSpeeds(BStatusNumeric status2){ set(numberOfSpeeds, status2,null);}
+public void setNumberOfSpeeds(BStatusNumeric v){ set(numberOfSpeeds, v,null);}
 public static final Property numberOfSpeeds = newProperty(1, 
 new BStatusNumeric(0),
 null);
@@ -75,7 +75,7 @@ public BStatusNumeric getMinimumSpeed(){return (BStatusNumeric)get(minimumSpeed)
 }/* Minimum Speed */
 
 
-public void setMinimumSpeed(BStatusNumeric status2){ set(minimumSpeed, status2,null);}
+public void setMinimumSpeed(BStatusNumeric v){ set(minimumSpeed, v,null);}
 public static final Property minimumSpeed = newProperty(1, 
 new BStatusNumeric(0),
 null);
@@ -84,7 +84,7 @@ public BStatusBoolean getUnchangeable(){return (BStatusBoolean)get(unchangeable)
 }/* Unchangeable */
 
 
-public void setUnchangeable(BStatusBoolean status2){ set(unchangeable, status2,null);}
+public void setUnchangeable(BStatusBoolean v){ set(unchangeable, v,null);}
 public static final Property unchangeable = newProperty(1, 
 new BStatusBoolean(),
 null);
@@ -93,7 +93,7 @@ public BStatusBoolean getOffAllowed(){return (BStatusBoolean)get(offAllowed);
 }/* Off Allowed*/
 
 
-public void setOffAllowed(BStatusBoolean status2){ set(offAllowed, status2,null);}
+public void setOffAllowed(BStatusBoolean v){ set(offAllowed, v,null);}
 public static final Property offAllowed = newProperty(1, 
 new BStatusBoolean(),
 null);
@@ -102,7 +102,7 @@ public BStatusBoolean getProgAllowed(){return (BStatusBoolean)get(progAllowed);
 }/* Prog Allowed */
 
 
-public void setProgAllowed(BStatusBoolean status2){ set(progAllowed, status2,null);}
+public void setProgAllowed(BStatusBoolean v){ set(progAllowed, v,null);}
 public static final Property progAllowed = newProperty(1, 
 new BStatusBoolean(),
 null);
@@ -111,7 +111,7 @@ public BStatusBoolean getOnAllowed(){return (BStatusBoolean)get(onAllowed);
 }/* On Allowed*/
 
 
-public void setOnAllowed(BStatusBoolean status2){ set(onAllowed, status2,null);}
+public void setOnAllowed(BStatusBoolean v){ set(onAllowed, v,null);}
 public static final Property onAllowed = newProperty(1, 
 new BStatusBoolean(),
 null);
@@ -121,7 +121,7 @@ public BStatusEnum getPosition(){return (BStatusEnum)get(position);
 }/* Position */
 
 
-public void setPosition(BStatusEnum status2){ set(position, status2,null);}
+public void setPosition(BStatusEnum v){ set(position, v,null);}
 public static final Property position = newProperty(1, 
 new BStatusEnum(BRedFanPositionEnum.DEFAULT),
 null);

@@ -63,14 +63,14 @@ public class BRedHeatStage
   /////////////////////////////////////////////////////////////////
 // Member
 /////////////////////////////////////////////////////////////////
-  public void update(RnpHeatSystemStages.HeatStage term)
+  public void update(RnpHeatSystemStages.HeatStage stage)
   {
     // Copies all four fields from the frame entry. The equipment type is converted from its raw
     // value with make.
-    setEquipmentType(BRedHeatingEquipmentTypeEnum.make(term.equipmentType));
-    setId(term.id);
-    setCommLossUse(term.commLossUse);
-    setDisabled(term.disabled);
+    setEquipmentType(BRedHeatingEquipmentTypeEnum.make(stage.equipmentType));
+    setId(stage.id);
+    setCommLossUse(stage.commLossUse);
+    setDisabled(stage.disabled);
   }
 
 /////////////////////////////////////////////////////////////////
@@ -82,7 +82,7 @@ public class BRedHeatStage
    * Builds a stage already filled from one frame entry, as BRedHeatSystemStages does when a stage
    * slot first appears.
    */
-  public BRedHeatStage(RnpHeatSystemStages.HeatStage term) { update(term); }
+  public BRedHeatStage(RnpHeatSystemStages.HeatStage stage) { update(stage); }
 
   public String toString(Context cx)
   {
