@@ -41,7 +41,7 @@ public final class BRedZonesPresent
   public final boolean getBit( int ordinal )
   {
     // Ordinals outside 0 to 16 read as false instead of throwing.
-    if ( ordinal >= 17 || ordinal < 0 ) return false;
+    if ( ordinal >= MAX_ZONES || ordinal < 0 ) return false;
     // Testing > 0 works because bit 16, the highest tested, is 65536, well below the sign bit.
     return (bits & mask( ordinal )) > 0;
   }
@@ -52,8 +52,7 @@ public final class BRedZonesPresent
   public final boolean getBit( String tag )
   {
     // An unrecognised tag maps to -1, which the range check reports as false.
-    final int ord = tagToOrdinal( tag );
-    return getBit( ord );
+    return getBit( tagToOrdinal( tag ) );
   }
   
   // Ordinals 
@@ -63,8 +62,8 @@ public final class BRedZonesPresent
    */
   public final int[] getOrdinals()
   {
-    final int[] orda = new int[17];
-    for ( int i = 0; i < 17; i++ ) 
+    final int[] orda = new int[MAX_ZONES];
+    for ( int i = 0; i < MAX_ZONES; i++ ) 
     {
       // Ordinal 0 is listed, although BRedRfZones never sets bit 0.
       orda[i] = i;
@@ -75,7 +74,7 @@ public final class BRedZonesPresent
   /**
    * Get whether or not the ordinal is valid.
    */
-  public final boolean isOrdinal( int ordinal ) {return ordinal >= 0 && ordinal < 17;}
+  public final boolean isOrdinal( int ordinal ) {return ordinal >= 0 && ordinal < MAX_ZONES;}
   
   // Tags
   
@@ -178,8 +177,7 @@ public final class BRedZonesPresent
   public final BObject decode( DataInput decoder )
     throws IOException
   {
-    final int bts = decoder.readInt();
-    return make( bts );
+    return make( decoder.readInt() );
   }
 
   /**
@@ -200,8 +198,7 @@ public final class BRedZonesPresent
   {
     // This expects the form from encodeToString. Text that is not hex throws
     // NumberFormatException, not IOException.
-    final int bts = Integer.parseInt(s, 16);
-    return make( bts );
+    return make( Integer.parseInt(s, 16) );
   }
   
 //////////////////////////////////////////////////////////////////////////
