@@ -77,14 +77,14 @@ public class NmpEnrollData
     {
       // 0 maps to an empty string. Unlisted codes print in decimal, for example 0x90 as "144".
       case 0x00:                 return "";
-      case (int)0x81:            return "Invalid device type";
-      case (int)0x82:            return "Invalid zone";
-      case (int)0x84:            return "Another host in Enroll mode";
-      case (int)0x86:            return "The signal strength to the host or from the host is too weak";
-      case (int)0x89:            return "Invalid device type";
-      case (int)0x8A:            return "Host does not respond";
+      case 0x81:                 return "Invalid device type";
+      case 0x82:                 return "Invalid zone";
+      case 0x84:                 return "Another host in Enroll mode";
+      case 0x86:                 return "The signal strength to the host or from the host is too weak";
+      case 0x89:                 return "Invalid device type";
+      case 0x8A:                 return "Host does not respond";
 
-      case (int)0x98:            return "Incorrect enroll order detected";
+      case 0x98:                 return "Incorrect enroll order detected";
       default:                   return Integer.toString(failCode);
     }
   }
