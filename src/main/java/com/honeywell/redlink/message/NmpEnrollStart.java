@@ -60,8 +60,7 @@ public class NmpEnrollStart
     out.writeUnsigned8(instanceNumber);
     // The mask keeps deviceId out of the flag bit. deviceId 0x8005 with the flag false writes
     // 0x0005.
-    int tmp = (deviceId & 0x7fff) + (isMultiSyncClient ? 0x8000 : 0);
-    out.writeUnsigned16(tmp);
+    out.writeUnsigned16((deviceId & 0x7fff) + (isMultiSyncClient ? 0x8000 : 0));
     out.writeUnsigned8(deviceAddress);
     out.writeBooleanBit(autoInstance, 5, 0, 1);
     out.writeSignedBit(rssiThreshold, 5, 1, 6);

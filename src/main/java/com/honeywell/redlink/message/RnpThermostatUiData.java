@@ -152,8 +152,7 @@ public class RnpThermostatUiData
 			return "hold";
 
 		int min = val * 15;
-		javax.baja.sys.BTime t = javax.baja.sys.BTime.make(min / 60, min % 60, 0);
-		return t.toString(null);
+		return BTime.make(min / 60, min % 60, 0).toString(null);
 	}
 
 	public BStatusValue getHumidityValue(int val, int NA, int SF) {

@@ -61,10 +61,8 @@ public abstract class SubFrame implements RedlinkConst
   
   private final void this_()
   {
-    int i18n = 1;
-    
     destAdr = 0;
-    service = i18n;
+    service = 1;
   }
   
   public int msgClass;
