@@ -99,7 +99,7 @@ public class NmpBufferStatus
   {
     // 22 is this message class. Only the parsing constructor exists, so instances come from
     // received data.
-    super(22);
+    super(NMP_MSG_ID_BUFFER_STATUS);
     fromInputStream(in);
   }
 

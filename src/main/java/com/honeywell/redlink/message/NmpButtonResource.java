@@ -72,9 +72,9 @@ public class NmpButtonResource
   {
     switch(e)
     {
-      case 0: return "No event";
-      case 1: return "Press-release";
-      case 2: return "Hold";
+      case NOT_PRESSED: return "No event";
+      case PRESS_RELEASE: return "Press-release";
+      case HOLD: return "Hold";
       default: return new StringBuffer("Invalid event value {").append(e).append('}').toString();
     }
   }
@@ -93,13 +93,13 @@ public class NmpButtonResource
   public NmpButtonResource()
   {
     // 26 is the message class, shown as 0x1a in className.
-    super(26);
+    super(NMP_MSG_ID_BUTTON_RESOURCE);
     initDefaults();
   }
 
   public NmpButtonResource(TypedInputStream in, int len)
   {
-    super(26);
+    super(NMP_MSG_ID_BUTTON_RESOURCE);
     initDefaults();
     count = len - 1;
     fromInputStream(in);

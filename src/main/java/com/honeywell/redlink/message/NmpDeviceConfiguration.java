@@ -77,12 +77,12 @@ public class NmpDeviceConfiguration
   {
     // 1 is the message class. The default constructor leaves deviceContext 0, which matches no
     // named context.
-    super(1);
+    super(NMP_MSG_ID_DEVICE_CONFIGURATION);
   }
 
   public NmpDeviceConfiguration(TypedInputStream in)
   {
-    super(1);
+    super(NMP_MSG_ID_DEVICE_CONFIGURATION);
     fromInputStream(in);
   }
 

@@ -21,12 +21,12 @@ public class NmpEnrollCancel
 
   public NmpEnrollCancel()
   {
-    super(7);
+    super(NMP_MSG_ID_ENROLL_CANCEL);
   }
 
   public NmpEnrollCancel(TypedInputStream in)
   {
-    super(7);
+    super(NMP_MSG_ID_ENROLL_CANCEL);
     fromInputStream(in);
   }
 }

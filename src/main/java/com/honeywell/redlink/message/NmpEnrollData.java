@@ -96,12 +96,12 @@ public class NmpEnrollData
   public NmpEnrollData()
   {
     // 4 is the message class for enroll data.
-    super(4);
+    super(NMP_MSG_ID_ENROLL_DATA);
   }
 
   public NmpEnrollData(TypedInputStream in)
   {
-    super(4);
+    super(NMP_MSG_ID_ENROLL_DATA);
     fromInputStream(in);
   }
 }

@@ -91,12 +91,12 @@ public class NmpEnrollStart
   public NmpEnrollStart()
   {
     // 2 is the message class.
-    super(2);
+    super(NMP_MSG_ID_ENROLL_START);
   }
 
   public NmpEnrollStart(TypedInputStream in)
   {
-    super(2);
+    super(NMP_MSG_ID_ENROLL_START);
     fromInputStream(in);
   }
 

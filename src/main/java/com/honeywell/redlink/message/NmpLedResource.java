@@ -114,13 +114,13 @@ public class NmpLedResource
   public NmpLedResource()
   {
     // 27 is the message class, shown as 0x1B in className.
-    super(27);
+    super(NMP_MSG_ID_LED_RESOURCE);
     initDefaults();
   }
 
   public NmpLedResource(TypedInputStream in, int len)
   {
-    super(27);
+    super(NMP_MSG_ID_LED_RESOURCE);
     initDefaults();
     count = len - 1;
     fromInputStream(in);

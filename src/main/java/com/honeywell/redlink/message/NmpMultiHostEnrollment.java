@@ -73,7 +73,7 @@ public class NmpMultiHostEnrollment
    */
   NmpMultiHostEnrollment(TypedInputStream in)
   {
-    super(6);
+    super(NMP_MSG_ID_MULTIHOST_ENROLLMENT_CONTROL);
     fromInputStream(in);
   }
 }

@@ -85,13 +85,13 @@ public class NmpNetTable
 
   public NmpNetTable()
   {
-    super(11);
+    super(NMP_MSG_ID_NET_TABLE);
     initDefaults();
   }
 
   public NmpNetTable(TypedInputStream in)
   {
-    super(11);
+    super(NMP_MSG_ID_NET_TABLE);
     initDefaults();
     fromInputStream(in);
   }

@@ -16,7 +16,7 @@ public class NmpNop
 
   public NmpNop()
   {
-    super(32);
+    super(NMP_MSG_ID_NOP);
   }
 
   /**
@@ -24,6 +24,6 @@ public class NmpNop
    */
   public NmpNop(TypedInputStream in)
   {
-    super(32);
+    super(NMP_MSG_ID_NOP);
   }
 }

@@ -63,12 +63,12 @@ public class NmpProtocolReset
   public NmpProtocolReset()
   {
     // Message class 0. The default resetIndication of 0 equals NMP_RESET_UNKNOWN.
-    super(0);
+    super(NMP_MSG_ID_PROTOCOL_RESET);
   }
 
   public NmpProtocolReset(TypedInputStream in)
   {
-    super(0);
+    super(NMP_MSG_ID_PROTOCOL_RESET);
     fromInputStream(in);
   }
 }

@@ -119,7 +119,7 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
   public boolean isResponse() 
   { 
 	  boolean result=false;
-	  if(response==1)
+	  if(response==RESPONSE)
 	  {result=true;}
 	  return result;
   }
@@ -127,7 +127,7 @@ public class RedlinkMessage extends NMessage implements RedlinkConst
   public boolean isResponseNeeded()
   { 
 	  boolean result=false;
-	  if(response==2)
+	  if(response==RESPONSE_NEEDED)
 	  {result=true;}
 	  return result;
   }

@@ -135,16 +135,16 @@ public class RnpBlockTransfer extends RnpFrame {
     default:
       return Integer.toString(type);
 
-    case 0:
+    case PAGE_SEQ:
       return "PAGE_SEQ";
 
-    case 1:
+    case PAGE_ID:
       return "PAGE_ID";
 
-    case 2:
+    case CHANGE_ID:
       return "CHANGE_ID";
 
-    case 3:
+    case PARAM_ID:
       return "PARAM_ID";
     }
   }
@@ -157,13 +157,13 @@ public class RnpBlockTransfer extends RnpFrame {
 
   public RnpBlockTransfer()
   {
-    super(0x404);
+    super(RNP_BLOCK_TRANSFER);
     initFields();
   }
 
   public RnpBlockTransfer(TypedInputStream in, int len)
   {
-    super(0x404);
+    super(RNP_BLOCK_TRANSFER);
     initFields();
     fromInputStream(in, len);
   }

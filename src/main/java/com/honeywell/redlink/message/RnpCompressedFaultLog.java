@@ -22,7 +22,7 @@ public class RnpCompressedFaultLog extends RnpFrame {
    */
   private final void fromInputStream(TypedInputStream in)
   {
-    for(int i = 0; i < 25; i++)
+    for(int i = 0; i < FAULTS; i++)
     {
       int byteOffset = i * 2 + 1;
       dismissable[i] = in.readBooleanBit(byteOffset, 15, 1);
@@ -38,7 +38,7 @@ public class RnpCompressedFaultLog extends RnpFrame {
  
   public void toOutputStream(TypedOutputStream out)
   {
-    for(int i = 0; i < 25; i++)
+    for(int i = 0; i < FAULTS; i++)
     {
       int byteOffset = i * 2 + 1;
       out.writeBooleanBit(dismissable[i], byteOffset, 15, 1);
@@ -59,7 +59,7 @@ public class RnpCompressedFaultLog extends RnpFrame {
 
   protected void myTraceString(StringBuffer sb)
   {
-    for(int i = 0; i < 25; i++)
+    for(int i = 0; i < FAULTS; i++)
     {
       sb.append("fault[").append(i).append("]=").append(BRedFaultCodeEnum.make(fault[i])).append(",").append(BRedFaultStatusEnum.make(faultStatus[i]));
       if(snoozable[i])
@@ -90,7 +90,7 @@ public class RnpCompressedFaultLog extends RnpFrame {
   public int getFaultAlarmCount()
   {
     int count = 0;
-    for(int i = 0; i < 25; i++)
+    for(int i = 0; i < FAULTS; i++)
        if(fault[i] != 0)
          count++;
     return count;
@@ -105,16 +105,16 @@ public class RnpCompressedFaultLog extends RnpFrame {
 
   private final void initFields()
   {
-    fault = new int[25];
-    faultStatus = new int[25];
-    snoozable = new boolean[25];
-    dismissable = new boolean[25];
+    fault = new int[FAULTS];
+    faultStatus = new int[FAULTS];
+    snoozable = new boolean[FAULTS];
+    dismissable = new boolean[FAULTS];
   }
 
 
   public RnpCompressedFaultLog()
   {
-    super(0x3108);
+    super(RNP_COMPRESSED_FAULT_LOG);
     initFields();
     extend = true;
     functionType = 1;
@@ -122,7 +122,7 @@ public class RnpCompressedFaultLog extends RnpFrame {
 
   public RnpCompressedFaultLog(TypedInputStream in, int len)
   {
-    super(0x3108);
+    super(RNP_COMPRESSED_FAULT_LOG);
     initFields();
     // With len 0 the arrays stay zero-filled, so every fault is 0 and the count is 0.
     if(len == 0)
@@ -130,8 +130,5 @@ public class RnpCompressedFaultLog extends RnpFrame {
     fromInputStream(in);
   }
 
-  /**
-   * The loops use the literal 25, so change them together with this value.
-   */
   public static final int FAULTS = 25;
 }

@@ -151,13 +151,13 @@ public class RnpConfigState extends RnpFrame {
 
   public RnpConfigState()
   {
-    super(0x3c00);
+    super(RNP_CONFIG_STATE);
     initFields();
   }
 
   public RnpConfigState(TypedInputStream in, int len)
   {
-    super(0x3c00);
+    super(RNP_CONFIG_STATE);
     initFields();
     // An empty message keeps the initFields defaults.
     if(len == 0)

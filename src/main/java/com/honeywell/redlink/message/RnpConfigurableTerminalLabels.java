@@ -93,13 +93,13 @@ public class RnpConfigurableTerminalLabels extends RnpFrame {
 
   public RnpConfigurableTerminalLabels()
   {
-    super(0x11e9);
+    super(RNP_CONFIGURABLE_TERMINAL_LABELS);
     initFields();
   }
 
   public RnpConfigurableTerminalLabels(TypedInputStream in, int len)
   {
-    super(0x11e9);
+    super(RNP_CONFIGURABLE_TERMINAL_LABELS);
     initFields();
     if(len == 0)
             return;

@@ -67,12 +67,12 @@ public class RnpConfigurationChanged extends RnpFrame
 
   public RnpConfigurationChanged()
   {
-    super(0x1f9);
+    super(RNP_CONFIGURATION_CHANGED);
   }
 
   public RnpConfigurationChanged(TypedInputStream in, int len)
   {
-    super(0x1f9);
+    super(RNP_CONFIGURATION_CHANGED);
   }
 
   static Class msgClassCache;

@@ -91,13 +91,13 @@ public class RnpCoolSystemStages extends RnpFrame {
 
   public RnpCoolSystemStages()
   {
-    super(0x11b0);
+    super(RNP_COOL_SYSTEM_STAGES);
     initFields();
   }
 
   public RnpCoolSystemStages(TypedInputStream in, int len)
   {
-    super(0x11b0);
+    super(RNP_COOL_SYSTEM_STAGES);
     initFields();
     if(len == 0)
             return;

@@ -125,7 +125,7 @@ public class RnpDehumidifierSetPoints extends RnpFrame
 
   public RnpDehumidifierSetPoints(TypedInputStream ts, int len)
   {
-    super(8865);
+    super(RNP_DEHUMIDIFIER_SET_POINTS);
     // A zero length reads nothing and leaves every field at its Java default of 0 or false.
     if (len == 0)
       return;
@@ -134,7 +134,7 @@ public class RnpDehumidifierSetPoints extends RnpFrame
 
   public RnpDehumidifierSetPoints()
   {
-    super(8865);
+    super(RNP_DEHUMIDIFIER_SET_POINTS);
   }
 
   static Class msgClassCache;

@@ -324,7 +324,7 @@ public class RnpDeviceName extends RnpFrame
   
   public RnpDeviceName(TypedInputStream ts, int len)
   {
-    super(510);
+    super(RNP_DEVICE_NAME);
     clearFields();
     if (len == 0)
       return;
@@ -333,7 +333,7 @@ public class RnpDeviceName extends RnpFrame
 
   public RnpDeviceName()
   {
-    super(510);
+    super(RNP_DEVICE_NAME);
     clearFields();
   }
 

@@ -132,7 +132,7 @@ public class RnpEnrollState extends RnpFrame
    */
   public RnpEnrollState(TypedInputStream ts, int len)
   {
-    super(69);
+    super(RNP_ENROLL_STATE);
     if (len == 0)
       return;
     fromInputStream(ts, len);
@@ -140,7 +140,7 @@ public class RnpEnrollState extends RnpFrame
 
   public RnpEnrollState()
   {
-    super(69);
+    super(RNP_ENROLL_STATE);
   }
 
 }

@@ -93,7 +93,7 @@ public class RnpFanStatus extends RnpFrame
    */
   public RnpFanStatus(TypedInputStream ts, int len)
   {
-    super(8890);
+    super(RNP_FAN_STATUS);
     if (len == 0)
       return;
     fromInputStream(ts);
@@ -101,7 +101,7 @@ public class RnpFanStatus extends RnpFrame
 
   public RnpFanStatus()
   {
-    super(8890);
+    super(RNP_FAN_STATUS);
   }
 
   static Class msgClassCache;

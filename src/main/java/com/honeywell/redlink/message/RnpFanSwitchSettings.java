@@ -143,7 +143,7 @@ public class RnpFanSwitchSettings extends RnpFrame
    */
   public RnpFanSwitchSettings(TypedInputStream ts, int len)
   {
-    super(8896);
+    super(RNP_FAN_SWITCH_SETTINGS);
     if (len == 0)
       return;
     fromInputStream(ts);
@@ -151,7 +151,7 @@ public class RnpFanSwitchSettings extends RnpFrame
 
   public RnpFanSwitchSettings()
   {
-    super(8896);
+    super(RNP_FAN_SWITCH_SETTINGS);
   }
 
   static Class msgClassCache;

@@ -87,9 +87,9 @@ public abstract class RnpFrame extends SubFrame
   {
     switch(svc)
     {
-      case 0: return "report query";
-      case 1:  return "report";
-      case 2:  return "change request";
+      case RNP_SERVICE_REPORT_QUERY: return "report query";
+      case RNP_SERVICE_REPORT:  return "report";
+      case RNP_SERVICE_CHANGE_REQUEST:  return "change request";
     }
     return Integer.toString(svc);    
   }

@@ -242,13 +242,13 @@ public class RnpHeatCoolDemand extends RnpFrame
   
   public RnpHeatCoolDemand() 
   { 
-    super(0x3110);
+    super(RNP_HEAT_COOL_DEMAND);
     initFields();
   }    
   
   public RnpHeatCoolDemand(TypedInputStream in, int dataLen) 
   { 
-    super(0x3110); 
+    super(RNP_HEAT_COOL_DEMAND); 
     initFields();
     // With no data every field stays at its default and maxStage stays 6.
     if (dataLen == 0) return;

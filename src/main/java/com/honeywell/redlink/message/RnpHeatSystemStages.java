@@ -59,7 +59,7 @@ public class RnpHeatSystemStages extends RnpFrame
   {
     // 0x11C0 selects the heat class; every other msgClass selects the emergency variant. Each
     // result is cached in its own field.
-    return (msgClass == 0x11C0 ?
+    return (msgClass == RNP_HEAT_SYSTEM_STAGES ?
             (heatSystemStagesArrayClass != null ? heatSystemStagesArrayClass : 
              (heatSystemStagesArrayClass = classForName("[Lcom.honeywell.redlink.datatypes.BRedHeatSystemStages;", false))) :
             (emergencyHeatSystemStagesArrayClass != null ? emergencyHeatSystemStagesArrayClass : 
@@ -88,7 +88,7 @@ public class RnpHeatSystemStages extends RnpFrame
     
   public String className() 
   { 
-    return (msgClass == 0x11C0 ?
+    return (msgClass == RNP_HEAT_SYSTEM_STAGES ?
             "RNP_HEAT_SYSTEM_STAGES"
             :
             "RNP_EMERGENCY_HEAT_SYSTEM_STAGES"); 

@@ -92,12 +92,12 @@ public class RnpHumidifierSetPoints extends RnpFrame
 
   public RnpHumidifierSetPoints()
   {
-    super(0x22A0);
+    super(RNP_HUMIDIFIER_SET_POINTS);
   }
   
   public RnpHumidifierSetPoints(TypedInputStream in, int dataLen)
   {
-    super(0x22A0);
+    super(RNP_HUMIDIFIER_SET_POINTS);
     // With no data all fields stay 0/false. Any other dataLen is not checked against the fixed
     // layout, which is read in full.
     if (dataLen == 0) return;

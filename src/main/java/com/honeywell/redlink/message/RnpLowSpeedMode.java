@@ -84,13 +84,13 @@ public class RnpLowSpeedMode extends RnpFrame
   
   public RnpLowSpeedMode() 
   { 
-    super(0x1250);
+    super(RNP_LOW_SPEED_MODE);
     initFields();
   }
   
   public RnpLowSpeedMode(TypedInputStream in, int dataLen) 
   { 
-    super(0x1250); 
+    super(RNP_LOW_SPEED_MODE); 
     initFields();
     if (dataLen == 0) 
       {

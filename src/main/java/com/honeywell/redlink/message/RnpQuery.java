@@ -37,7 +37,7 @@ public class RnpQuery extends RnpFrame
   public RnpQuery(int msgClass, int instance)
   {
     super(msgClass);
-    service = 0x00;
+    service = RNP_SERVICE_REPORT_QUERY;
     this.instance = instance;
 
   }
@@ -45,7 +45,7 @@ public class RnpQuery extends RnpFrame
   public RnpQuery(int msgClass, int instance, int functionType, int changeSequence)
   {
     super(msgClass);
-    service = 0x00;
+    service = RNP_SERVICE_REPORT_QUERY;
     this.instance = instance;
     // Values of zero or below become 1; for example 0 and -5 both give 1.
     this.changeSequence = (changeSequence <=0) ? 1 : changeSequence;

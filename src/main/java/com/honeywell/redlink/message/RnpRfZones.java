@@ -58,8 +58,7 @@ public class RnpRfZones extends RnpFrame
   protected void myTraceString(StringBuffer s)
   {
     s.append("zonesPresent =");
-    // 17 must match the size given in initFields.
-    for (int i = 0; i < 17; i++) 
+    for (int i = 0; i < MAX_ZONES; i++) 
       if (zonePresent[i]) s.append(i).append(" ");
     s.append("\n");
   }
@@ -76,7 +75,7 @@ public class RnpRfZones extends RnpFrame
   /////////////////////////////////////
 
   private final void initFields()
-  {zonePresent = new boolean[17]; }
+  {zonePresent = new boolean[MAX_ZONES]; }
 
 
   /////////////////////////////////////
@@ -85,13 +84,13 @@ public class RnpRfZones extends RnpFrame
 
   public RnpRfZones()
   {
-    super(0x01FD);
+    super(RNP_RF_ZONES);
     initFields();
   }
   
   public RnpRfZones(TypedInputStream in, int dataLen)
   {
-    super(0x01FD);
+    super(RNP_RF_ZONES);
     initFields();
     // With no data every zone reads as absent.
     if (dataLen == 0) return;

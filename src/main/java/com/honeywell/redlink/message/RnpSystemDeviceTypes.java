@@ -97,14 +97,14 @@ public class RnpSystemDeviceTypes extends RnpFrame
   
   public RnpSystemDeviceTypes() 
   { 
-    super(0x01F4);
+    super(RNP_SYSTEM_DEVICE_TYPES);
     // Starts as 16 zeros, each traced as "unknown" until it is set.
     devType = new int[16];
   }
   
   public RnpSystemDeviceTypes(TypedInputStream in, int dataLen) 
   { 
-    super(0x01F4);
+    super(RNP_SYSTEM_DEVICE_TYPES);
     if (dataLen == 0) return;
     // Sized from dataLen, so a received frame can hold fewer or more than 16 entries.
     devType = new int[dataLen];

@@ -18,13 +18,13 @@ public class RnpSystemFunctionCapabilities
 
     public RnpSystemFunctionCapabilities(final int cnt)
     {
-        super(490);
+        super(RNP_SYSTEM_FUNCTION_CAPABILITIES);
         this.cnt = cnt;
     }
 
     public RnpSystemFunctionCapabilities(final TypedInputStream tis, final int dlen)
     {
-        super(490);
+        super(RNP_SYSTEM_FUNCTION_CAPABILITIES);
 
         // A zero data length reads nothing, so cnt stays 0 and func stays null.
         if (dlen == 0) return;

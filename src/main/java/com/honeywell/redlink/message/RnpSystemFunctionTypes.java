@@ -13,13 +13,13 @@ public class RnpSystemFunctionTypes
 
     public RnpSystemFunctionTypes(final int cnt)
     {
-        super(496);
+        super(RNP_SYSTEM_FUNCTION_TYPES);
         this.cnt = cnt;
     }
 
     public RnpSystemFunctionTypes(final TypedInputStream tis, final int dlen)
     {
-        super(496);
+        super(RNP_SYSTEM_FUNCTION_TYPES);
 
         if (dlen == 0)  return;            
 

@@ -450,12 +450,12 @@ public class RnpThermostatUiData
 	}
 
 	public RnpThermostatUiData() {
-		super(511);
+		super(RNP_THERMOSTAT_UI_DATA);
 	}
 
 
 	public RnpThermostatUiData(final TypedInputStream tis, final int dlen) {
-		super(511);
+		super(RNP_THERMOSTAT_UI_DATA);
 
 		// A zero data length leaves every field at its default of 0 or false, which also reads as
 		// Fahrenheit.

@@ -26,21 +26,21 @@ public abstract class SubFrame implements RedlinkConst
   public boolean isReport()
   {
     boolean result = false;
-    if (service == 1) result = true;
+    if (service == NMP_SERVICE_REPORT) result = true;
     return result;
   }
   
   public boolean isQuery()
   {
     boolean result = false;
-    if (service == 0) result = true;
+    if (service == NMP_SERVICE_QUERY) result = true;
     return result;
   }
   
   public boolean isCommand()
   {
     boolean result = false;
-    if (service == 2) result = true;
+    if (service == NMP_SERVICE_COMMAND) result = true;
     return result;
   }
   
@@ -51,9 +51,9 @@ public abstract class SubFrame implements RedlinkConst
   public static String serviceToString(int svc) {
     switch (svc)
     {
-    case 0: return "query";
-    case 1: return "report";
-    case 2: return "command";
+    case NMP_SERVICE_QUERY: return "query";
+    case NMP_SERVICE_REPORT: return "report";
+    case NMP_SERVICE_COMMAND: return "command";
     }
     
     return Integer.toString(svc);
@@ -62,7 +62,7 @@ public abstract class SubFrame implements RedlinkConst
   private final void this_()
   {
     destAdr = 0;
-    service = 1;
+    service = NMP_SERVICE_REPORT;
   }
   
   public int msgClass;
