@@ -9,7 +9,7 @@ public abstract class SubFrame implements RedlinkConst
    * A new subframe starts with destAdr 0 and service 1, so it counts as a report until service is
    * changed.
    */
-  SubFrame(int msgClass) { this_(); this.msgClass = msgClass; } protected abstract void myTraceString(StringBuffer buf); public abstract void toOutputStream(TypedOutputStream out); public abstract String className(); public abstract int getDataLen(); public boolean isNmp() { return true; }
+  SubFrame(int msgClass) { initFields(); this.msgClass = msgClass; } protected abstract void myTraceString(StringBuffer buf); public abstract void toOutputStream(TypedOutputStream out); public abstract String className(); public abstract int getDataLen(); public boolean isNmp() { return true; }
 
   
   public String toString() { StringBuffer buf = new StringBuffer(); toTraceString(buf); 
@@ -59,7 +59,7 @@ public abstract class SubFrame implements RedlinkConst
     return Integer.toString(svc);
   }
   
-  private final void this_()
+  private final void initFields()
   {
     destAdr = 0;
     service = NMP_SERVICE_REPORT;
