@@ -152,8 +152,7 @@ public class RnpThermostatUiData
 			return "hold";
 
 		int min = val * 15;
-		javax.baja.sys.BTime t = javax.baja.sys.BTime.make(min / 60, min % 60, 0);
-		return t.toString(null);
+		return BTime.make(min / 60, min % 60, 0).toString(null);
 	}
 
 	public BStatusValue getHumidityValue(int val, int NA, int SF) {
@@ -451,12 +450,12 @@ public class RnpThermostatUiData
 	}
 
 	public RnpThermostatUiData() {
-		super(511);
+		super(RNP_THERMOSTAT_UI_DATA);
 	}
 
 
 	public RnpThermostatUiData(final TypedInputStream tis, final int dlen) {
-		super(511);
+		super(RNP_THERMOSTAT_UI_DATA);
 
 		// A zero data length leaves every field at its default of 0 or false, which also reads as
 		// Fahrenheit.

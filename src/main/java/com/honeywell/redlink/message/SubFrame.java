@@ -9,7 +9,7 @@ public abstract class SubFrame implements RedlinkConst
    * A new subframe starts with destAdr 0 and service 1, so it counts as a report until service is
    * changed.
    */
-  SubFrame(int msgClass) { this_(); this.msgClass = msgClass; } protected abstract void myTraceString(StringBuffer buf); public abstract void toOutputStream(TypedOutputStream out); public abstract String className(); public abstract int getDataLen(); public boolean isNmp() { return true; }
+  SubFrame(int msgClass) { initFields(); this.msgClass = msgClass; } protected abstract void myTraceString(StringBuffer buf); public abstract void toOutputStream(TypedOutputStream out); public abstract String className(); public abstract int getDataLen(); public boolean isNmp() { return true; }
 
   
   public String toString() { StringBuffer buf = new StringBuffer(); toTraceString(buf); 
@@ -26,21 +26,21 @@ public abstract class SubFrame implements RedlinkConst
   public boolean isReport()
   {
     boolean result = false;
-    if (service == 1) result = true;
+    if (service == NMP_SERVICE_REPORT) result = true;
     return result;
   }
   
   public boolean isQuery()
   {
     boolean result = false;
-    if (service == 0) result = true;
+    if (service == NMP_SERVICE_QUERY) result = true;
     return result;
   }
   
   public boolean isCommand()
   {
     boolean result = false;
-    if (service == 2) result = true;
+    if (service == NMP_SERVICE_COMMAND) result = true;
     return result;
   }
   
@@ -51,20 +51,18 @@ public abstract class SubFrame implements RedlinkConst
   public static String serviceToString(int svc) {
     switch (svc)
     {
-    case 0: return "query";
-    case 1: return "report";
-    case 2: return "command";
+    case NMP_SERVICE_QUERY: return "query";
+    case NMP_SERVICE_REPORT: return "report";
+    case NMP_SERVICE_COMMAND: return "command";
     }
     
     return Integer.toString(svc);
   }
   
-  private final void this_()
+  private final void initFields()
   {
-    int i18n = 1;
-    
     destAdr = 0;
-    service = i18n;
+    service = NMP_SERVICE_REPORT;
   }
   
   public int msgClass;
