@@ -31,7 +31,7 @@ public class BRedAlarmExcludeFE extends BMultiRowFE
       String alarmData = ((BString) val).getString();
       BSimple[] values = StringUtil.getSimpleArray(alarmData, BRedFaultCodeEnum.DEFAULT);
       
-      return ((BSimple[]) values); 
+      return values; 
   }
   
   // save the rows as a single string
@@ -68,7 +68,7 @@ public class BRedAlarmExcludeFE extends BMultiRowFE
     // whole editor modified.
     compFe.setReadonly(this.isReadonly());
     linkTo(compFe, BWbFieldEditor.setModified, setModified);
-    return (BWidget)compFe;
+    return compFe;
   }
 
     public static final Type TYPE = Sys.loadType(BRedAlarmExcludeFE.class);
