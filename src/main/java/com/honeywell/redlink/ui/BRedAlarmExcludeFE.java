@@ -29,9 +29,7 @@ public class BRedAlarmExcludeFE extends BMultiRowFE
   {
       // The value must be a BString; it is split into simples typed after the default fault code.
       String alarmData = ((BString) val).getString();
-      BSimple[] values = StringUtil.getSimpleArray(alarmData, BRedFaultCodeEnum.DEFAULT);
-      
-      return values; 
+      return StringUtil.getSimpleArray(alarmData, BRedFaultCodeEnum.DEFAULT);
   }
   
   // save the rows as a single string
@@ -50,9 +48,7 @@ public class BRedAlarmExcludeFE extends BMultiRowFE
       // The cast holds because the Array was built for BSimple.
       BSimple[] sa = (BSimple[])list.trim();
       
-      String stringAlarmCode = 
-          StringUtil.toString(sa);
-      return BString.make(stringAlarmCode);
+      return BString.make(StringUtil.toString(sa));
   }
   
   // add row widget

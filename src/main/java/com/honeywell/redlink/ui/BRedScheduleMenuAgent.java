@@ -69,10 +69,8 @@ public class BRedScheduleMenuAgent
     {
       //Add "DownloadStatus" Action
       
-      DownloadStatus ecmd;
-     
       // DownloadStatus casts the target to BRedSchedule.
-      menu.add("DownloadStatus", ecmd = new DownloadStatus(owner, target));
+      menu.add("DownloadStatus", new DownloadStatus(owner, target));
       menu.add(null, new BSeparator());
      
       Property[] a = menu.getDynamicPropertiesArray();
@@ -146,9 +144,7 @@ public class BRedScheduleMenuAgent
     
     String[] getTableContent()
     {
-      String s = rdSch.downloadStatus().getString();
-
-      return StringUtil.getStringArray(s);
+      return StringUtil.getStringArray(rdSch.downloadStatus().getString());
     }
     
     public void refresh()
