@@ -57,7 +57,7 @@ public final class BRedDisplayUnitsEnum
    */
   public final BUnit getUnit()
   {
-    if(getOrdinal() == 0)
+    if(getOrdinal() == FAHRENHEIT)
       return RedlinkConst.TEMP_F;
     return RedlinkConst.TEMP_C;
   }

@@ -1,6 +1,7 @@
 package com.honeywell.redlink.ui;
 
 import com.honeywell.redlink.enums.BRedDisplayUnitsEnum;
+import com.honeywell.redlink.enums.BRedScheduleDayEnum;
 import com.honeywell.redlink.schedule.BRedSchedule;
 import com.honeywell.redlink.schedule.BRedScheduleConstaints;
 import com.honeywell.redlink.schedule.BRedScheduleDay;
@@ -529,13 +530,13 @@ public class BRedDayDialog extends BDialog implements RedlinkConst
       // gives 0x03. Other ordinals add no bit, and an empty array gives 0.
       switch(days[i].getDay().getOrdinal())
       {
-        case 0: bits|=0x02; break;
-        case 1: bits|=0x04; break;
-        case 2: bits|=0x08; break;
-        case 3: bits|=0x10; break;
-        case 4: bits|=0x20; break;
-        case 5: bits|=0x40; break;
-        case 6: bits|=0x01; break;
+        case BRedScheduleDayEnum.MONDAY: bits|=0x02; break;
+        case BRedScheduleDayEnum.TUESDAY: bits|=0x04; break;
+        case BRedScheduleDayEnum.WEDNESDAY: bits|=0x08; break;
+        case BRedScheduleDayEnum.THURSDAY: bits|=0x10; break;
+        case BRedScheduleDayEnum.FRIDAY: bits|=0x20; break;
+        case BRedScheduleDayEnum.SATURDAY: bits|=0x40; break;
+        case BRedScheduleDayEnum.SUNDAY: bits|=0x01; break;
       }
     }
     return BDaysOfWeekBits.make(bits);
