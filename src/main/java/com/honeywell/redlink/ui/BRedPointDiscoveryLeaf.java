@@ -199,7 +199,7 @@ public class BRedPointDiscoveryLeaf
   public BRedPointDiscoveryLeaf(BRedlinkHost host, BRedComponent rdComp, BStatusValue sv)
   {
     // sv must be a property slot of its parent. Its name becomes the point's target property.
-    Property prop = sv.getPropertyInParent();
+    Property svProp = sv.getPropertyInParent();
         
     //stash the "msgClass" of the component
     if(rdComp instanceof BRedRssi) {
@@ -210,10 +210,10 @@ public class BRedPointDiscoveryLeaf
     
     }    
     //stash the "prop"
-    setProp(prop.getName());      
+    setProp(svProp.getName());      
         
     //writeable?
-    setWriteable(!Flags.isReadonly(sv.getParent(), prop));
+    setWriteable(!Flags.isReadonly(sv.getParent(), svProp));
         
     //target class name
     String tgtCmp = rdComp.getSlotPath().toString().substring(host.getSlotPath().toString().length() + 1);
@@ -225,7 +225,7 @@ public class BRedPointDiscoveryLeaf
     setStatusValue((BStatusValue)sv.newCopy(true));  
         
     //facets
-    BFacets f = prop.getFacets();
+    BFacets f = svProp.getFacets();
     // For enum values, the enum's own range is merged into the property facets so points show tags
     // instead of bare ordinals.
     if (sv.getValueValue() instanceof BEnum)
