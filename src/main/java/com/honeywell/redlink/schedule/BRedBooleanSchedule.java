@@ -598,8 +598,7 @@ public class BRedBooleanSchedule
             
         // trim returns an array typed to the Array's component class, so the cast to
         // ScheduleBlockEntry[] holds.
-        ScheduleBlockEntry[] result = (ScheduleBlockEntry[])array.trim(); 
-        return result;
+        return (ScheduleBlockEntry[])array.trim(); 
     }
 
     /**
@@ -971,8 +970,7 @@ public class BRedBooleanSchedule
     {
         for (int i = 0; i < blocks.size(); i++)
         {
-            BRedScheduleBlock block = (BRedScheduleBlock)blocks.elementAt(i);
-            block.exportSchedule();
+            ((BRedScheduleBlock)blocks.elementAt(i)).exportSchedule();
         }
     }
 
@@ -1031,8 +1029,7 @@ public class BRedBooleanSchedule
      */
     float rnd(float n)
     {
-        int x = Math.round(n * 2);
-        return x / 2f;
+        return Math.round(n * 2) / 2f;
     }
 
     public BIcon getIcon()

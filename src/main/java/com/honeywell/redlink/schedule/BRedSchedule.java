@@ -437,8 +437,7 @@ public class BRedSchedule
       return cls;
     }
     catch (ClassNotFoundException e) {
-      String msg = e.getMessage();
-      throw new NoClassDefFoundError(msg);
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

@@ -103,8 +103,7 @@ public class BRedScheduleConstaints
       return cls;
     }
     catch (ClassNotFoundException e) {
-      String msg = e.getMessage();
-      throw new NoClassDefFoundError(msg);
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

@@ -309,8 +309,7 @@ public class BRedScheduleDay
       return cls;
     }
     catch (ClassNotFoundException e) {
-      String msg = e.getMessage();
-      throw new NoClassDefFoundError(msg);
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
