@@ -355,14 +355,14 @@ public class BRedSchedule
 
   public BString doDownloadStatus(){
     // Two slots per block: host display name, then state. With no blocks the array is empty.
-    String[] sb = new String[blocks.size()*2];
+    String[] parts = new String[blocks.size()*2];
     for(int i=0;i<blocks.size();i++){
       BRedScheduleBlock block = (BRedScheduleBlock)blocks.elementAt(i);
-      sb[i*2] = block .host().getDisplayName(null);
-      sb[i*2+1] = block.getState().toString(null);
+      parts[i*2] = block .host().getDisplayName(null);
+      parts[i*2+1] = block.getState().toString(null);
     }
 
-    return BString.make(StringUtil.toString(sb));
+    return BString.make(StringUtil.toString(parts));
 
   }
 
@@ -428,11 +428,11 @@ public class BRedSchedule
   public BIcon getIcon(){ return icon;}
   Vector blocks;
 
-  // Loads the named class; for an array class name the component type is returned unless cmpType is set.
-  static Class loadClass(String className, boolean cmpType) {
+  // Loads the named class; for an array class name the component type is returned unless isArray is set.
+  static Class loadClass(String className, boolean isArray) {
     try {
       Class cls = Class.forName(className);
-      if (!cmpType)
+      if (!isArray)
         cls = cls.getComponentType();
       return cls;
     }

@@ -94,11 +94,11 @@ public class BRedScheduleConstaints
       }
     }
 
-  // Loads the named class; for an array class name the component type is returned unless cmpType is set.
-  static Class loadClass(String className, boolean cmpType) {
+  // Loads the named class; for an array class name the component type is returned unless isArray is set.
+  static Class loadClass(String className, boolean isArray) {
     try {
       Class cls = Class.forName(className);
-      if (!cmpType)
+      if (!isArray)
         cls = cls.getComponentType();
       return cls;
     }
