@@ -379,13 +379,13 @@ public abstract class BRedDataBlock extends BComponent implements RedlinkConst
     // Source and destination share the host's group id. destAdr 0 and the host's own address as
     // source are used for every request.
     rlmsg.destDomain = rlmsg.srcDomain = host().getGroupId();
-    rlmsg.response = 0;
+    rlmsg.response = RESPONSE_NA;
     rlmsg.priority = true;
     rlmsg.srcAdr = host().getDeviceAddress();
 
     final RnpBlockTransfer bltx = new RnpBlockTransfer();
 
-    bltx.service = 2;
+    bltx.service = RNP_SERVICE_CHANGE_REQUEST;
     bltx.destAdr = 0;
     bltx.changeSequence = 1;
     bltx.unsupportedBlockType = false;
@@ -487,13 +487,13 @@ public abstract class BRedDataBlock extends BComponent implements RedlinkConst
     {
     RedlinkMessage rlmsg = new RedlinkMessage();
     rlmsg.destDomain = rlmsg.srcDomain = host().getGroupId();
-    rlmsg.response = 0;
+    rlmsg.response = RESPONSE_NA;
     rlmsg.priority = true;
     rlmsg.srcAdr = host().getDeviceAddress();
 
     final RnpBlockTransfer bltx = new RnpBlockTransfer();
 
-    bltx.service = 2;
+    bltx.service = RNP_SERVICE_CHANGE_REQUEST;
     bltx.destAdr = 0;
     bltx.changeSequence = 1;
     bltx.unsupportedBlockType = false;

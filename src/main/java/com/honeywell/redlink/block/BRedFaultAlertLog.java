@@ -31,7 +31,7 @@ public class BRedFaultAlertLog
    public static final Type TYPE = Sys.loadType(BRedFaultAlertLog.class);
    public Type getType() { return TYPE; }
    
-   public int getBlockType() { return 7; }
+   public int getBlockType() { return FAULT_ALERT_LOG; }
    
    
    // parameter type

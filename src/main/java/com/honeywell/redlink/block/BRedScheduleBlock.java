@@ -427,7 +427,7 @@ public class BRedScheduleBlock extends BRedDataBlock
      */
     public int getBlockType()
     {
-        return 3;
+        return THERMOSTAT_SCHEDULES;
     }
 
     
@@ -1238,11 +1238,11 @@ public class BRedScheduleBlock extends BRedDataBlock
             // ordinal is sent as FAN_AUTO (1), so a fan-off value (0) is never written.
             int ord = fanSwitch.getOrdinal();
             if (ord == 1)
-                out.writeUnsigned16(2);
+                out.writeUnsigned16(FAN_ON);
             else if (ord == 2)
-                out.writeUnsigned16(3);
+                out.writeUnsigned16(FAN_CIRC);
             else
-                out.writeUnsigned16(1); // Send FAN_AUTO
+                out.writeUnsigned16(FAN_AUTO); // Send FAN_AUTO
         }
         
         /**
@@ -1265,14 +1265,14 @@ public class BRedScheduleBlock extends BRedDataBlock
             int v = in.readUnsigned16();
             switch(v) {
                 // Fan off (0) is read as auto, so a schedule read back never holds an off value.
-                case 0: // Fan Off
-                case 1: // Fan Auto
+                case FAN_OFF: // Fan Off
+                case FAN_AUTO: // Fan Auto
                     fanSwitch = BRedFanControlEnum.auto;
                     break;                    
-                case 2: // Continuous
+                case FAN_ON: // Continuous
                     fanSwitch = BRedFanControlEnum.on;
                     break;
-                case 3: // Circulate
+                case FAN_CIRC: // Circulate
                     fanSwitch = BRedFanControlEnum.circulate;
                     break;
                 default: 

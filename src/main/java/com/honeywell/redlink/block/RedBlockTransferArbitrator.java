@@ -107,13 +107,13 @@ public void receiveFrame(RedlinkMessage rmsg, RnpFrame frame)
 	switch(frame.msgClass)
 	{
 	// These three classes must match the ones RedlinkListener hands to this arbitrator.
-	case 1028:	// block transfer
+	case RNP_BLOCK_TRANSFER:	// block transfer
 		routeBlock(rmsg, (RnpBlockTransfer)frame);
 		break;
-	case 4688:	// low speed mode
+	case RNP_LOW_SPEED_MODE:	// low speed mode
 		receiveLowSpeedMode(rmsg, (RnpLowSpeedMode)frame);
 		break;
-	case 12552:	// compressed fault log
+	case RNP_COMPRESSED_FAULT_LOG:	// compressed fault log
 		BRedFaultAlertLog rfl;
 		rfl = rdHost.getFaultAlertLog();
 		if(rfl == null)
@@ -264,12 +264,12 @@ private final RnpLowSpeedMode queryMode()
 	RedlinkMessage resp;
 	RedlinkMessage rlmsg = new RedlinkMessage();
 	rlmsg.destDomain = rlmsg.srcDomain = rdHost.getGroupId();
-	rlmsg.response = 2;
+	rlmsg.response = RESPONSE_NEEDED;
 	rlmsg.priority = true;
 	rlmsg.srcAdr = rdHost.getDeviceAddress();
 
 	RnpLowSpeedMode lsm = new RnpLowSpeedMode();
-	lsm.service = 0;	// query
+	lsm.service = RNP_SERVICE_REPORT_QUERY;	// query
 	lsm.destAdr = 0;
 	rlmsg.addFrame(lsm);
 	// The reply is awaited for at most 1000 ms; no reply gives null.
@@ -278,7 +278,7 @@ private final RnpLowSpeedMode queryMode()
 	if(resp == null)
 		return null;
 	// Null when the reply holds no low speed mode frame.
-	return (RnpLowSpeedMode)resp.findFrame(false, 4688);
+	return (RnpLowSpeedMode)resp.findFrame(false, RNP_LOW_SPEED_MODE);
 }
 
 
@@ -289,12 +289,12 @@ private final void commandMode(boolean active)
 		trace("commandMode " + (active?"active":"deactivate"));
 	RedlinkMessage rlmsg = new RedlinkMessage();
 	rlmsg.destDomain = rlmsg.srcDomain = rdHost.getGroupId();
-	rlmsg.response = 0;
+	rlmsg.response = RESPONSE_NA;
 	rlmsg.priority = true;
 	rlmsg.srcAdr = rdHost.getDeviceAddress();
 
 	RnpLowSpeedMode lsm = new RnpLowSpeedMode();
-	lsm.service = 2;	// command
+	lsm.service = RNP_SERVICE_CHANGE_REQUEST;	// command
 	lsm.destAdr = 0;
 	if(active)
 	{
