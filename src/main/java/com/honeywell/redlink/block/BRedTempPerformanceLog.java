@@ -559,8 +559,7 @@ public class BRedTempPerformanceLog extends BRedLog {
             return c;
         }
         catch(ClassNotFoundException e) {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

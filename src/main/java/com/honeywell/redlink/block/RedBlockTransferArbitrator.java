@@ -44,7 +44,6 @@ public void process()
 		return;
 	}
 	ups = false;
-	BRedlinkHost rdHost = this.rdHost;
 	Class arrayClass = dataBlockArrayClass;
 	if(arrayClass == null)
 	{
@@ -176,7 +175,6 @@ private final void routeBlock(RedlinkMessage rmsg, RnpBlockTransfer bt)
 	if(rdb == null)
 	{
 		Class arrayClass;
-		BRedlinkHost rdHost = this.rdHost;
 		arrayClass = dataBlockArrayClass;
 		if(arrayClass == null)
 		{
