@@ -446,7 +446,7 @@ public abstract class BRedDataBlock extends BComponent implements RedlinkConst
     if (!frame.isReport()) return;
 
     //a CHANGE_ID page skips all other processing
-    if (frame.pageType == 2)
+    if (frame.pageType == CHANGE_ID)
       {
       if (log().isTraceOn()) log.trace("receiveBlock CHANGE_ID");
       // A CHANGE_ID page never wakes a waiting receiveResponse and never reaches

@@ -102,7 +102,7 @@ public abstract class BRedLog
         
         // Page 0 is requested as the header. Its reply carries the newest page id, the page count
         // and the deleteable flag.
-        requestPage(0, 1);
+        requestPage(0, PAGE_ID);
 
         RnpBlockTransfer headerBt = receiveResponse();
         if (headerBt == null)
@@ -174,7 +174,7 @@ public abstract class BRedLog
             if (pageId == 0)
                 continue;
 
-            requestPage(pageId, 1);
+            requestPage(pageId, PAGE_ID);
             RnpBlockTransfer bt = receiveResponse();
             if (bt == null)
             {
@@ -197,9 +197,9 @@ public abstract class BRedLog
     {
         // needDelete stays set unless a reply with pageType 0 arrives, so the next transfer tries
         // the delete again.
-        sendPageRequest(1, 0, true, 1, true);
+        sendPageRequest(1, PAGE_SEQ, true, 1, true);
         RnpBlockTransfer bt = receiveResponse();
-        if (bt == null || bt.pageType != 0)
+        if (bt == null || bt.pageType != PAGE_SEQ)
         {
             if (log().isTraceOn())
                 log().trace("null block received - abort ??");

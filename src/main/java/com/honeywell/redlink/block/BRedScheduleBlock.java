@@ -510,7 +510,7 @@ public class BRedScheduleBlock extends BRedDataBlock
         while(true)
         {
             // pageNum follows the page number the router returns rather than a local counter.
-            requestPage(pageNum, 0);
+            requestPage(pageNum, PAGE_SEQ);
             RnpBlockTransfer bt = receiveResponse();
             // No response leaves the read unfinished, like an abort below.
             if (bt == null) return false;
@@ -628,7 +628,7 @@ public class BRedScheduleBlock extends BRedDataBlock
                 log().trace(new StringBuffer("write page ").append(i).append(":\n")
                                .append(pages[i].toString()).toString());
             //
-             writePage(i+1, 0, 0, pages[i].toByteArray());
+             writePage(i+1, 0, PAGE_SEQ, pages[i].toByteArray());
              //
              RnpBlockTransfer bt = receiveResponse();
              //

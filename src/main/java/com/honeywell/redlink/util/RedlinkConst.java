@@ -116,9 +116,6 @@ public interface RedlinkConst
 
   // identify the posn of the auto increment components in frames
   public static final int PAGE_SEQ = 0;
-  /**
-   * These are positions within a frame, not values sent on the wire.
-   */
   public static final int PAGE_ID = 1;
   public static final int CHANGE_ID = 2;
   public static final int PARAM_ID = 3;
